@@ -705,8 +705,8 @@ public void movepoint(int i,int j){
 	}
 }
 /**
- * Adding points in the same place twice ends the curve: the duplicate is dropped by decreasing n,
- * though it stays in the list.
+ * Adding points in the same place twice ends the curve: the duplicate is dropped from n and from
+ * the list.
  */
 public boolean done() {
 	double x = miArray.get(n-1).getX();
@@ -715,6 +715,7 @@ public boolean done() {
 	double yo = miArray.get(n-2).getY();
 		if ((int) x == (int) xo && (int) y == (int) yo) {
 			n--;
+			miArray.remove(n);
 		return true;
 		}
 return false;

@@ -498,11 +498,12 @@ class Objetos_poly extends Objetos
 		x2 = miArray.get(n-2).getX();
 		y2 = miArray.get(n-2).getY();
 		// Two consecutive clicks on the same integer pixel end the polygon. The duplicate last
-		// point is dropped by decrementing n, but it stays in miArray, where the handle slots
-		// later reuse space.
+		// point is dropped from n and from miArray, so paint appends the two handle slots after
+		// the vertices.
 		if ((int) x1 == (int) x2 && (int) y1 == (int) y2)
 		{
 		    n--;
+		    miArray.remove(n);
 		    return true;
 		}
 	    return false;

@@ -602,7 +602,8 @@ class Objetos_spline extends Objetos {
     }
   
   /**
-   * Two successive clicks on the same integer pixel end input. Only n is reduced.
+   * Two successive clicks on the same integer pixel end input. The repeated point leaves n and
+   * the list.
    */
   public boolean done() {
     boolean ret = false;
@@ -612,6 +613,7 @@ class Objetos_spline extends Objetos {
     if (( ((int) a) == ((int) miArray.get(n-2).getX())) && (((int) b) == ((int) miArray.get(n-2).getY()))) {
       ret = true;
       n--;
+      miArray.remove(n);
     }
     return ret;
   }

@@ -291,7 +291,7 @@ class Objetos_texto extends Objetos {
 						+ "input fonts/txp;\n"
 						+ "xscal1:=1; yscal1:=1; slan:=0; scafig:=1; hy:=-3.0; tt:=0.0; sep:=0.0; lin:=0.0;\n"
 						+ "string ss;\n");
-				if (letra != "") {
+				if (letra != null) {
 					mp.write("input fonts/f" + letra + ";\n" + "defaultfont:=\"" + letra + "\";\n");
 				}
 				mp.write("ss:=\"" + texto + "\";\n");
