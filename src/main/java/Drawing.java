@@ -248,6 +248,7 @@ class Drawing extends JFrame implements Constants {
 			actual.select = 0;
 			actual = null;
 		}
+		nuevo = null;
 		tool = t;
 	}
 
