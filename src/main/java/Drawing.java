@@ -104,13 +104,12 @@ class Drawing extends JFrame implements Constants {
 
 		JToolBar barra = new JToolBar(JToolBar.VERTICAL);
 		barra.setLayout(new GridLayout(0, 2));
-		String[][] herramientas = { { "Point" }, { "Line" }, { "Rectangle" }, { "Polygon" }, { "Bezier" },
-			{ "Closed Bezier" }, { "B-spline" }, { "Closed B-spline" }, { "Spiral" }, { "Text" }, { "Select" },
-			{ "Place center" } };
+		String[] herramientas = { "Point", "Line", "Rectangle", "Polygon", "Bezier", "Closed Bezier", "B-spline",
+			"Closed B-spline", "Spiral", "Text", "Select", "Place center" };
 		Icon[] iconos = { pointicon, lineicon, rectangleicon, polygonicon, beziericon, closebeziericon, bsplineicon,
 			closesplineicon, spiralicon, placeicon, selecticon, centeryes };
 		for (int i = 0; i < herramientas.length; i++) {
-			final String nombre = herramientas[i][0];
+			final String nombre = herramientas[i];
 			boton(barra, nombre, iconos[i], e -> {
 				if (nombre.equals("Spiral") && !pedirEspiral()) {
 					return;
@@ -250,11 +249,6 @@ class Drawing extends JFrame implements Constants {
 		}
 		nuevo = null;
 		tool = t;
-	}
-
-	static boolean multipunto() {
-		return tool.equals("Polygon") || tool.equals("Bezier") || tool.equals("Closed Bezier")
-			|| tool.equals("B-spline") || tool.equals("Closed B-spline");
 	}
 
 	static void press(int x, int y) {
