@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import javax.swing.Icon;
 import javax.swing.JButton;
@@ -121,22 +122,11 @@ class Drawing extends JFrame implements Constants {
 		boton(barra, "Control", control, e -> control());
 		boton(barra, "Center", centericon, e -> center());
 		boton(barra, "Remove center", centerno, e -> removeCenter());
-		boton(barra, "Rotate", modifyicon, e -> {
-			Double d = pedirNumero("Degrees:");
-			if (d != null) rotate(d);
-		});
-		boton(barra, "Scale", scaleicon, e -> {
-			Double d = pedirNumero("Step added to the scale (0.5 makes 1.5 times):");
-			if (d != null) scale(d);
-		});
-		boton(barra, "Scale X", scaleicon, e -> {
-			Double d = pedirNumero("Step added to the scale in X:");
-			if (d != null) scaleX(d);
-		});
-		boton(barra, "Scale Y", scaleicon, e -> {
-			Double d = pedirNumero("Step added to the scale in Y:");
-			if (d != null) scaleY(d);
-		});
+		boton(barra, "Rotate", modifyicon, e -> conNumero("Degrees:", d -> rotate(d)));
+		boton(barra, "Scale", scaleicon,
+			e -> conNumero("Step added to the scale (0.5 makes 1.5 times):", d -> scale(d)));
+		boton(barra, "Scale X", scaleicon, e -> conNumero("Step added to the scale in X:", d -> scaleX(d)));
+		boton(barra, "Scale Y", scaleicon, e -> conNumero("Step added to the scale in Y:", d -> scaleY(d)));
 		boton(barra, "Clone", cloneicon, e -> cloneSelected());
 		boton(barra, "Color", coloricon, e -> {
 			Color c = JColorChooser.showDialog(this, "Line color", Color.black);
@@ -147,10 +137,7 @@ class Drawing extends JFrame implements Constants {
 			if (c != null) fillColor(c);
 		});
 		boton(barra, "Unfill", unfillicon, e -> unfill());
-		boton(barra, "Thickness", thicknessicon, e -> {
-			Double d = pedirNumero("Thickness (bp):");
-			if (d != null) thickness(d.floatValue());
-		});
+		boton(barra, "Thickness", thicknessicon, e -> conNumero("Thickness (bp):", d -> thickness(d.floatValue())));
 		boton(barra, "Dashed", strokeicon, e -> dashed());
 		boton(barra, "Cap", noicon, e -> cap());
 		boton(barra, "Join", noicon, e -> nextJoin());
@@ -202,6 +189,13 @@ class Drawing extends JFrame implements Constants {
 		} catch (NumberFormatException ex) {
 			miTexto.setText("Not a number: " + s);
 			return null;
+		}
+	}
+
+	void conNumero(String pregunta, Consumer<Double> accion) {
+		Double d = pedirNumero(pregunta);
+		if (d != null) {
+			accion.accept(d);
 		}
 	}
 

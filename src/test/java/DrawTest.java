@@ -41,14 +41,9 @@ class DrawTest {
 	}
 
 	@Test
-	void polygon() throws Exception {
-		Lienzo.puntos("Polygon", 100, 100, 200, 100, 200, 200);
-		contiene("draw (10.0u,108.0u)--(20.0u,108.0u)--(20.0u,98.0u)--(10.0u,108.0u)--cycle;\n");
-	}
-
-	@Test
-	void aFinishedPolygonGetsItsHandles() {
+	void aPolygonFinishedByARepeatedClickGetsItsHandles() throws Exception {
 		Objetos_poly p = (Objetos_poly) Lienzo.puntos("Polygon", 100, 100, 200, 100, 200, 200);
+		contiene("draw (10.0u,108.0u)--(20.0u,108.0u)--(20.0u,98.0u)--(10.0u,108.0u)--cycle;\n");
 		assertNull(Drawing.actual);
 		assertEquals(3, p.n);
 		assertEquals(5, p.miArray.size());
@@ -107,10 +102,7 @@ class DrawTest {
 
 	@Test
 	void aLabelTakesTheTextTypedInTheField() throws Exception {
-		Drawing.miTexto.setText("Hello");
-		Drawing.setTool("Text");
-		Lienzo.arrastra(100, 200, 200, 200);
-		assertEquals(3, Drawing.glist.get(0).select);
+		assertEquals(3, Lienzo.etiqueta("Hello", 100, 200, 200, 200).select);
 		Drawing.miTexto.setText("Hello world");
 		Lienzo.pinta();
 		contiene("p:=thelabel(btex Hello world etex , (0,0));\n");
@@ -125,11 +117,9 @@ class DrawTest {
 
 	@Test
 	void leftCenterAndRightPlaceNewLabels() throws Exception {
-		Drawing.miTexto.setText("A");
-		Drawing.setTool("Text");
 		for (int i = 0; i < 3; i++) {
 			Drawing.placetext = i;
-			Lienzo.arrastra(100, 100 + 50 * i, 200, 100 + 50 * i);
+			Lienzo.etiqueta("A", 100, 100 + 50 * i, 200, 100 + 50 * i);
 		}
 		String mp = Lienzo.export();
 		int left = mp.indexOf("u) +center p ");

@@ -58,6 +58,14 @@ class Lienzo {
 		return o;
 	}
 
+	/** A label with the given text, placed by a drag with the Text tool. */
+	static Objetos etiqueta(String texto, int x0, int y0, int x1, int y1) {
+		Drawing.miTexto.setText(texto);
+		Drawing.setTool("Text");
+		arrastra(x0, y0, x1, y1);
+		return Drawing.glist.get(Drawing.glist.size() - 1);
+	}
+
 	static String export() throws IOException {
 		StringWriter sw = new StringWriter();
 		Drawing.metapost(new BufferedWriter(sw));

@@ -84,10 +84,7 @@ class StyleTest {
 
 	@Test
 	void aFontIsWrittenForTheLabel() throws Exception {
-		Drawing.miTexto.setText("A");
-		Drawing.setTool("Text");
-		Lienzo.arrastra(100, 200, 200, 200);
-		Drawing.glist.get(0).select = 1;
+		Lienzo.etiqueta("A", 100, 200, 200, 200).select = 1;
 		Drawing.font("cmr12");
 		assertTrue(Lienzo.export().contains("defaultfont:=\"cmr12\";\np:=thelabel(\"A\" , (0,0));\n"));
 		Drawing.font("");
@@ -97,9 +94,7 @@ class StyleTest {
 	@Test
 	void aLabelOnABezierCurveInputsTxpBeforeTheCurve() throws Exception {
 		Lienzo.puntos("Bezier", 100, 200, 140, 150, 200, 150, 240, 200);
-		Drawing.miTexto.setText("On the curve");
-		Drawing.setTool("Text");
-		Lienzo.arrastra(300, 300, 400, 300);
+		Lienzo.etiqueta("On the curve", 300, 300, 400, 300);
 		Drawing.setTool("Select");
 		Lienzo.arrastra(50, 50, 500, 400);
 		Drawing.textOnPath();
