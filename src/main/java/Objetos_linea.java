@@ -228,11 +228,12 @@ class Objetos_linea extends Objetos {
                 }
 
                 // The cap style comes from tipo modulo 3: remainder 1 is rounded, 2 is butt, 0 is
-                // squared.
+                // squared. It is written just before drw, which keeps the verb (arrows).
+                String cap="";
                 if(tipo!=tipo_old) {                    //tipo_linea
-                 if (tipo%3==1) drw="linecap:= rounded;\ndraw";
-                 else if(tipo%3==2) drw="linecap:= butt;\ndraw";
-                 else if(tipo%3==0) drw="linecap:= squared;\ndraw";
+                 if (tipo%3==1) cap="linecap:= rounded;\n";
+                 else if(tipo%3==2) cap="linecap:= butt;\n";
+                 else if(tipo%3==0) cap="linecap:= squared;\n";
                 }                    
              try{  
                 float r,g,b,y0,y1;
@@ -257,8 +258,7 @@ class Objetos_linea extends Objetos {
 		fs.write("pickup pencircle scaled "+thickness+";\npath a;\n");
 		fs.write("loc:=("+r+","+g+","+b+");\n");
 		fs.write("a:= ("+(float)(x[0]/(10*uesc))+"u,"+y0+"u)--("+(float)(x[1]/(10*uesc))+"u,"+y1+"u);\n");
-                // drw keeps its earlier value when tipo equals tipo_old.
-                fs.write(drw+" a withcolor loc ");
+                fs.write(cap+drw+" a withcolor loc ");
                 
                 
                 

@@ -314,12 +314,13 @@ class Objetos_spline extends Objetos {
     }
     
     ////
+        String cap = "";
         if (tipo != tipo_old) {   
-          // The line cap follows tipo modulo 3 and is written only when tipo differs from
-          // tipo_old.
-          if (tipo % 3 == 1) drw = "linecap:= rounded;\ndraw";
-          else if (tipo % 3 == 2) drw = "linecap:= butt;\ndraw";
-          else if (tipo % 3 == 0) drw = "linecap:= squared;\ndraw";
+          // The line cap follows tipo modulo 3 and is written, just before drw, only when tipo
+          // differs from tipo_old.
+          if (tipo % 3 == 1) cap = "linecap:= rounded;\n";
+          else if (tipo % 3 == 2) cap = "linecap:= butt;\n";
+          else if (tipo % 3 == 0) cap = "linecap:= squared;\n";
           
         }
     ////
@@ -373,9 +374,9 @@ class Objetos_spline extends Objetos {
 
     if (!text_on_path) {
         if (((int)(10.0f * ff1) == 0) && ((int)(10.0f * ff2) == 0) && ((int)(10.0f * ff3) == 0)) 
-          salida.write(drw+" b");   // draw without line color if its black !!!
+          salida.write(cap+drw+" b");   // draw without line color if its black !!!
         else
-          salida.write(drw+" b withcolor loc"); 
+          salida.write(cap+drw+" b withcolor loc"); 
   	  if (linea != 0)
         salida.write(tipo_linea);
   	  else salida.write(";\n");

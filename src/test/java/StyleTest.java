@@ -66,11 +66,12 @@ class StyleTest {
 
 	@Test
 	void theSavedArrowTypeGivesItsMetapost() throws Exception {
+		Drawing.cap();
 		Objetos o = linea(200);
 		ChooseArrow.newFlecha = 266222;
 		Drawing.placeArrow();
 		assertTrue(Lienzo.export().contains("ahlength:=7bp;\nahangle:=90;\npickup pencircle scaled 0.5;\n"));
-		assertTrue(Lienzo.export().contains("drawdblarrow a withcolor loc ;\n"));
+		assertTrue(Lienzo.export().contains("\nlinecap:= butt;\ndrawdblarrow a withcolor loc ;\n"));
 		ChooseArrow.newFlecha = 133112;
 		Drawing.placeArrow();
 		assertEquals("ahlength:=4bp;\n", o.miArrow0);
