@@ -398,10 +398,11 @@ class Objetos_espiral extends Objetos implements Constants{
 		yl=miArray.get(0).getY();
 		xlx=miArray.get(1).getX(); 
 		yly=miArray.get(1).getY();
-		// The start point is recomputed after every drag so it follows the resized frame.
+		// The start point is recomputed after every drag so it follows the resized frame. A
+		// rotated spiral keeps the start that was turned with it.
 		double px=(xl+xlx)/2;
 		double py=(yl+yly)/2+(yly-yl)/(8*espi);
-		miArray.set(4,new Point2D.Double(px,py));
+		if(Math.abs(alfa)<0.01)miArray.set(4,new Point2D.Double(px,py));
 		setminmax();
 	}
 	/**

@@ -200,6 +200,11 @@ class Objetos_texto extends Objetos {
 		}
 		if (select == 0 || select == 1) {
 			stroke = new BasicStroke(0.5f);
+			// A label placed by a click still has both points together: the same 10-unit stub as
+			// above gives the direction, where a zero length would make point 1 NaN.
+			if (xl == xi && yl == yi) {
+				xl = xi + 10;
+			}
 			double sqr = Math.sqrt((xl - xi) * (xl - xi) + (yl - yi) * (yl - yi));
 
 			// Adjust the end point so the guide line matches the text length
@@ -278,9 +283,10 @@ class Objetos_texto extends Objetos {
 							+ ") withcolor col;\n");
 				} else {
 					// A named font switches to a string label with prologues set to 2 and then
-					// restored to 0.
+					// restored to 0. A double quote would end the string, so it is joined in as
+					// char 34.
 					mp.write("\nprologues:=2;\npicture p;\ndefaultfont:=\"" + letra + "\";\n" + "p:=thelabel(\""
-						+ texto + "\" , (0,0));\n" + "draw p xscaled " + xscal1 + " yscaled " + yscal1 + " slanted "
+						+ texto.replace("\"", "\" & char 34 & \"") + "\" , (0,0));\n" + "draw p xscaled " + xscal1 + " yscaled " + yscal1 + " slanted "
 						+ T + " rotated " + (float) (alfa * (-180) / (float) Math.PI) + " shifted (" + xw[0] / (10 * uesc) + "u,"
 						+ y + "u) withcolor col;\n" + "prologues:=0;\n");
 				}
@@ -294,7 +300,7 @@ class Objetos_texto extends Objetos {
 				if (letra != null) {
 					mp.write("input fonts/f" + letra + ";\n" + "defaultfont:=\"" + letra + "\";\n");
 				}
-				mp.write("ss:=\"" + texto + "\";\n");
+				mp.write("ss:=\"" + texto.replace("\"", "\" & char 34 & \"") + "\";\n");
 			}
 		} catch (IOException e) {
 		}

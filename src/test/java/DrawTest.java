@@ -109,6 +109,18 @@ class DrawTest {
 	}
 
 	@Test
+	void aClickedLabelKeepsItsGuideWhenARubberBandSelectsIt() throws Exception {
+		Drawing.miTexto.setText("ab");
+		Drawing.setTool("Text");
+		Lienzo.click(100, 200);
+		Drawing.setTool("Select");
+		Lienzo.arrastra(50, 150, 300, 300);
+		assertEquals(1, Drawing.glist.get(0).select);
+		Lienzo.pinta();
+		assertFalse(Lienzo.export().contains("NaN"));
+	}
+
+	@Test
 	void editorWritesTheFieldAsARawLine() throws Exception {
 		Drawing.miTexto.setText("draw (0,0)--(1u,1u);");
 		Drawing.editor();

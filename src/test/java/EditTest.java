@@ -78,6 +78,21 @@ class EditTest {
 	}
 
 	@Test
+	void aTurnedSpiralKeepsItsStartWhenACornerIsDragged() throws Exception {
+		Drawing.glist.clear();
+		Drawing.espi = 1;
+		Drawing.setTool("Spiral");
+		Lienzo.arrastra(100, 100, 260, 260);
+		Drawing.setTool("Select");
+		Lienzo.arrastra(50, 50, 300, 300);
+		Drawing.center();
+		Drawing.rotate(90);
+		Lienzo.pinta();
+		Lienzo.arrastra(260, 100, 270, 110);
+		contiene("a:=(16.0u,100.0u)..");
+	}
+
+	@Test
 	void scaleXAndScaleYStretchAboutTheCenter() throws Exception {
 		Lienzo.click(150, 100);
 		Drawing.center();

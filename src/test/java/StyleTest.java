@@ -90,6 +90,9 @@ class StyleTest {
 		assertTrue(Lienzo.export().contains("defaultfont:=\"cmr12\";\np:=thelabel(\"A\" , (0,0));\n"));
 		Drawing.font("");
 		assertTrue(Lienzo.export().contains("p:=thelabel(btex A etex , (0,0));\n"));
+		Lienzo.etiqueta("say \"hi\"", 100, 300, 200, 300).select = 1;
+		Drawing.font("cmr12");
+		assertTrue(Lienzo.export().contains("thelabel(\"say \" & char 34 & \"hi\" & char 34 & \"\" , (0,0))"));
 	}
 
 	@Test
