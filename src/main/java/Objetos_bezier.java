@@ -516,10 +516,10 @@ public void setminmax() {
 		double y=(double) miArray.get(i).getY();
 		// The box is padded by 5 pixels on every side; it covers only the n curve points, not the
 		// handles.
-		if (x < xmin) xmin=(int) x-5;
-		if (y < ymin) ymin=(int) y-5;
-		if (x > xmax) xmax=(int) (x +5);
-		if (y > ymax) ymax=(int) (y +5);
+		if (x-5 < xmin) xmin=(int) x-5;
+		if (y-5 < ymin) ymin=(int) y-5;
+		if (x+5 > xmax) xmax=(int) (x +5);
+		if (y+5 > ymax) ymax=(int) (y +5);
   }
 }
 

@@ -122,7 +122,7 @@ class Objetos_espiral extends Objetos implements Constants{
 			g.setColor(new Color(150,150,255));
 			// The frame turns red when its width and height differ by less than one pixel, showing
 			// a square.
-			if(Math.abs(xlx-xxl-(yly-yyl))<1)g.setColor(Color.red);
+			if(Math.abs(Math.abs(xlx-xxl)-Math.abs(yly-yyl))<1)g.setColor(Color.red);
 			g2.draw(miSecondShape);
 			if(select==1)				g2.setColor(Color.red); else g2.setColor(new Color(190,0,190));
 			g2.draw(miShape);
@@ -307,10 +307,10 @@ class Objetos_espiral extends Objetos implements Constants{
 		for(int i=0;i<miArray.size();i++){
 			xc=miArray.get(i).getX();
 			yc=miArray.get(i).getY();
-			if(xc<xmin)xmin = (int)xc-5;
-			if(yc<ymin)ymin = (int)yc-5;
-			if(xc>xmax)xmax = (int)(xc+5);
-			if(yc>ymax)ymax = (int)(yc+5);
+			if(xc-5<xmin)xmin = (int)xc-5;
+			if(yc-5<ymin)ymin = (int)yc-5;
+			if(xc+5>xmax)xmax = (int)(xc+5);
+			if(yc+5>ymax)ymax = (int)(yc+5);
 		}
 	}
 	@Override

@@ -278,10 +278,10 @@ class Objetos_linea extends Objetos {
         double x,y;
             for(int i=0;i<miArray.size()-2;i++){
                 x=(double)miArray.get(i).getX(); y=(double)miArray.get(i).getY();
-                if (x<xmin) xmin=(int)x-5;
-                if (y<ymin) ymin=(int)y-5;
-                if (x>xmax) xmax=(int)(x+5);
-                if (y>ymax) ymax=(int)(y+5);
+                if (x-5<xmin) xmin=(int)x-5;
+                if (y-5<ymin) ymin=(int)y-5;
+                if (x+5>xmax) xmax=(int)(x+5);
+                if (y+5>ymax) ymax=(int)(y+5);
             }
     }
     @Override
@@ -383,7 +383,7 @@ class Objetos_linea extends Objetos {
                 if (select==n+3){ xx=xc; }
                 else { xx=(double)miArray.get(select-2).getX();}
                 xy=(double)miArray.get(select-2).getY();
-                miArray.set(select-2,new Point2D.Double(xx+x,xy+y));
+                miArray.set(select-2,new Point2D.Double(select==n+3?xx:xx+x,xy+y));
                 
                  // After an endpoint drag moves the center, both handles shift by the same offset
                  // so they stay in the same place relative to the center.
@@ -663,9 +663,10 @@ class Objetos_linea extends Objetos {
              x_a = miArray.get(0).getX(); y_a = miArray.get(0).getY();
              x_p = miArray.get(1).getX(); y_p = miArray.get(1).getY();
                 double mu=Drawing.u, rapp=0;
-                // rapp is the segment length; if both endpoints coincide it is zero and the
-                // divisions give NaN.
+                // rapp is the segment length; if both endpoints coincide it is taken as 1, so
+                // every head point falls on the endpoints instead of being NaN.
                 rapp=Math.sqrt((x_p-x_a)*(x_p-x_a)+(y_p-y_a)*(y_p-y_a));
+                if(rapp==0) rapp=1;
                 // The arrowhead bases lie 8*u in from each endpoint along the segment.
                 x1f=(x_p-x_a)*(rapp-8*mu)/rapp + x_a;
                 y1f=(y_p-y_a)*(rapp-8*mu)/rapp + y_a;

@@ -274,13 +274,13 @@ class Objetos_poly extends Objetos
             y = miArray.get(i).getY();
             // Bounds are padded by 5 units on each side so handle marks and thick strokes fall
             // inside the hit box. The ±100000 seeds mean n of 0 leaves an inverted box.
-            if (x < xmin)
+            if (x - 5 < xmin)
                 xmin = (int) x - 5;
-            if (y < ymin)
+            if (y - 5 < ymin)
                 ymin = (int) y - 5;
-            if (x > xmax)
+            if (x + 5 > xmax)
                 xmax = (int) (x + 5);
-            if (y > ymax)
+            if (y + 5 > ymax)
                 ymax =(int) (y + 5);
         }
     }

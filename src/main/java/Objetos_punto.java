@@ -21,7 +21,7 @@ class Objetos_punto extends Objetos {
 	protected double xc;
 	protected double yc;
 
-	static Shape miShape;
+	Shape miShape;
 	double X1, X2, Y1, Y2, R1, R2, a1, b1, c1, d1, e1;
 	ArrayList<Point2D.Double> miArray = new ArrayList<Point2D.Double>();
 
@@ -52,8 +52,6 @@ class Objetos_punto extends Objetos {
 		GeneralPath p0 = new GeneralPath(GeneralPath.WIND_NON_ZERO, 2);
 		p0.moveTo((float) x0 - 1, (float) y0 - 1);
 		p0.lineTo((float) x0 + 1, (float) y0 + 1);
-		// miShape is static, so every instance returns the shape of whichever point was painted
-		// last.
 		miShape = p0;
 		this.x0 = (int) x0;
 		this.y0 = (int) y0;

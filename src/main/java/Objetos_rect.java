@@ -112,7 +112,7 @@ class Objetos_rect extends Objetos {
 			if (select == 1) g2.setColor(Color.red);
 			else g2.setColor(new Color(190, 0, 190));
 			// Red also flags a square: the width and height differ by less than one unit.
-			if (Math.abs((p1x-p0x)-(p1y-p0y)) < 1.0) g2.setColor(Color.red); //un cuadrado
+			if (Math.abs(Math.abs(p1x-p0x)-Math.abs(p1y-p0y)) < 1.0) g2.setColor(Color.red); //un cuadrado
 			g2.draw(miShape);
 			for (int i=0; i<n; i++) {
 				double x = (double)miArray.get(i).getX();
@@ -298,10 +298,10 @@ class Objetos_rect extends Objetos {
 		for (int i=0; i<n; i++){
 			x = (double)miArray.get(i).getX();
 			y = (double)miArray.get(i).getY();
-			if(x<xmin) xmin = (int)x-5;
-			if(y<ymin) ymin = (int)y-5;
-			if(x>xmax) xmax = (int)(x+5.0);
-			if(y>ymax) ymax = (int)(y+5.0);
+			if(x-5<xmin) xmin = (int)x-5;
+			if(y-5<ymin) ymin = (int)y-5;
+			if(x+5>xmax) xmax = (int)(x+5.0);
+			if(y+5>ymax) ymax = (int)(y+5.0);
 		}
     }
     
@@ -408,7 +408,7 @@ class Objetos_rect extends Objetos {
 								// el punto de escala se mantiene en la vertical del centro
 								xm = this.xc;
 								ym = (double)miArray.get(5).getY();
-								miArray.set(5, new Point2D.Double (xm + (double)(xrel), ym + (double)(yrel)));
+								miArray.set(5, new Point2D.Double (xm, ym + (double)(yrel)));
 							}
 							else {
 								if(select==6) {

@@ -407,10 +407,10 @@ class Objetos_spline extends Objetos {
     for (int i = 0; i < n; i++) {
       double tx = miArray.get(i).getX();
       double ty = miArray.get(i).getY();
-  		if (tx < xmin) {tmpx = (int) tx-5; xmin = tmpx;}
-      if (ty < ymin) {tmpy = (int) ty-5; ymin = tmpy;}
-      if (tx > xmax) {tmpx = (int) (tx+5); xmax = tmpx;}
-  		if (ty > ymax) {tmpy = (int) (ty+5); ymax = tmpy;}
+  		if (tx-5 < xmin) {tmpx = (int) tx-5; xmin = tmpx;}
+      if (ty-5 < ymin) {tmpy = (int) ty-5; ymin = tmpy;}
+      if (tx+5 > xmax) {tmpx = (int) (tx+5); xmax = tmpx;}
+  		if (ty+5 > ymax) {tmpy = (int) (ty+5); ymax = tmpy;}
     }
   }
   

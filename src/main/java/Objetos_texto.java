@@ -318,16 +318,16 @@ class Objetos_texto extends Objetos {
 		for (int j = 0; j < 2; j++) {
 			double xl = miArray.get(j).getX();
 			double yl = miArray.get(j).getY();
-			if (xl < xmin) {
+			if (xl - 5 < xmin) {
 				xmin = (int) xl - 5;
 			}
-			if (yl - 10 < ymin) {
+			if (yl - 15 < ymin) {
 				ymin = (int) yl - 15;
 			}
-			if (xl > xmax) {
+			if (xl + 5 > xmax) {
 				xmax = (int) (xl + 5);
 			}
-			if (yl > ymax) {
+			if (yl + 5 > ymax) {
 				ymax = (int) (yl + 5);
 			}
 		}
