@@ -254,44 +254,44 @@ class Objetos_espiral extends Objetos implements Constants{
 			}
 		}
 	}
-	/* one quarter circle as a cubic Bezier; 0.5522847771644592 is the control point factor */
+	/* one quarter circle as a cubic Bezier; CTE is the control point factor */
 	public void genQuarter(double c1,double d1,double p1,double q1,int ensar){
 		n = ensar;
 		if(sentido==0){
 			if (p1>c1&&q1>d1){
-				miArray.set(n,new Point2D.Double(p1,d1+(q1-d1)*0.5522847771644592));
-				miArray.set(n+1,new Point2D.Double(c1+(p1-c1)*0.5522847771644592,q1));
+				miArray.set(n,new Point2D.Double(p1,d1+(q1-d1)*CTE));
+				miArray.set(n+1,new Point2D.Double(c1+(p1-c1)*CTE,q1));
 				miArray.set(n+2,new Point2D.Double(c1,q1));
 			} else if (p1<c1&&q1>d1){
-				miArray.set(n,new Point2D.Double(c1-(c1-p1)*0.5522847771644592,q1));
-				miArray.set(n+1,new Point2D.Double(p1,d1+(q1-d1)*0.5522847771644592));
+				miArray.set(n,new Point2D.Double(c1-(c1-p1)*CTE,q1));
+				miArray.set(n+1,new Point2D.Double(p1,d1+(q1-d1)*CTE));
 				miArray.set(n+2,new Point2D.Double(p1,d1));
 			} else if (p1<c1&&q1<d1){
-				miArray.set(n,new Point2D.Double(p1,d1-(d1-q1)*0.5522847771644592));
-				miArray.set(n+1,new Point2D.Double(c1-(c1-p1)*0.5522847771644592,q1));
+				miArray.set(n,new Point2D.Double(p1,d1-(d1-q1)*CTE));
+				miArray.set(n+1,new Point2D.Double(c1-(c1-p1)*CTE,q1));
 				miArray.set(n+2,new Point2D.Double(c1,q1));
 			} else if (p1>c1&&q1<d1){
-				miArray.set(n,new Point2D.Double(c1+(p1-c1)*0.5522847771644592,q1));
-				miArray.set(n+1,new Point2D.Double(p1,d1-(d1-q1)*0.5522847771644592));
+				miArray.set(n,new Point2D.Double(c1+(p1-c1)*CTE,q1));
+				miArray.set(n+1,new Point2D.Double(p1,d1-(d1-q1)*CTE));
 				miArray.set(n+2,new Point2D.Double(p1,d1));
 			}
 		}
 		if(sentido==1){
 			if (p1>c1&&q1>d1){
-				miArray.set(n,new Point2D.Double(c1+(p1-c1)*0.5522847771644592,q1));
-				miArray.set(n+1,new Point2D.Double(p1,d1+(q1-d1)*0.5522847771644592));
+				miArray.set(n,new Point2D.Double(c1+(p1-c1)*CTE,q1));
+				miArray.set(n+1,new Point2D.Double(p1,d1+(q1-d1)*CTE));
 				miArray.set(n+2,new Point2D.Double(p1,d1));
 			} else if (p1<c1&&q1>d1){
-				miArray.set(n,new Point2D.Double(p1,d1+(q1-d1)*0.5522847771644592));
-				miArray.set(n+1,new Point2D.Double(c1-(c1-p1)*0.5522847771644592,q1));
+				miArray.set(n,new Point2D.Double(p1,d1+(q1-d1)*CTE));
+				miArray.set(n+1,new Point2D.Double(c1-(c1-p1)*CTE,q1));
 				miArray.set(n+2,new Point2D.Double(c1,q1));
 			} else if (p1<c1&&q1<d1){
-				miArray.set(n,new Point2D.Double(c1-(c1-p1)*0.5522847771644592,q1));
-				miArray.set(n+1,new Point2D.Double(p1,d1-(d1-q1)*0.5522847771644592));
+				miArray.set(n,new Point2D.Double(c1-(c1-p1)*CTE,q1));
+				miArray.set(n+1,new Point2D.Double(p1,d1-(d1-q1)*CTE));
 				miArray.set(n+2,new Point2D.Double(p1,d1));
 			} else if (p1>c1&&q1<d1){
-				miArray.set(n,new Point2D.Double(p1,d1-(d1-q1)*0.5522847771644592));
-				miArray.set(n+1,new Point2D.Double(c1+(p1-c1)*0.5522847771644592,q1));
+				miArray.set(n,new Point2D.Double(p1,d1-(d1-q1)*CTE));
+				miArray.set(n+1,new Point2D.Double(c1+(p1-c1)*CTE,q1));
 				miArray.set(n+2,new Point2D.Double(c1,q1));
 			}
 		}
