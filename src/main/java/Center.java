@@ -33,8 +33,8 @@ class Center extends Objetos {
 		this.ymax=y;
 		this.y0=y;
 		miArray.add(new java.awt.geom.Point2D.Double(x0 , y0));
-		pxc = (double)x;
-		pyc = (double)y;
+		pxc = x;
+		pyc = y;
 		this.select=0;
 }
 

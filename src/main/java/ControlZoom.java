@@ -35,7 +35,7 @@ class ControlZoom extends JFrame {
 			g2d.setRenderingHint(RenderingHints.KEY_ALPHA_INTERPOLATION, RenderingHints.VALUE_ALPHA_INTERPOLATION_SPEED);
 			// SRC_ATOP at 0.7 alpha draws the red only over pixels already present in the
 			// destination, blended at 70 percent.
-			g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_ATOP, (float)0.7));
+			g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_ATOP, 0.7f));
 			g2d.setPaint(Color.red); 
 			g2d.fill3DRect(2,2,84,60,true);
 		}

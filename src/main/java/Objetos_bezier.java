@@ -512,8 +512,8 @@ public void setminmax() {
 	xmin=ymin=100000;
 	xmax=ymax=-100000;
 	for(int i = 0; i < n; i++) {
-		double x=(double) miArray.get(i).getX();
-		double y=(double) miArray.get(i).getY();
+		double x=miArray.get(i).getX();
+		double y=miArray.get(i).getY();
 		// The box is padded by 5 pixels on every side; it covers only the n curve points, not the
 		// handles.
 		if (x-5 < xmin) xmin=(int) x-5;
@@ -525,8 +525,8 @@ public void setminmax() {
 
 public void moveobj(int i, int j){
 	for(int k = 0; k < miArray.size(); k++) {
-		double x = (double) miArray.get(k).getX();
-		double y = (double) miArray.get(k).getY();
+		double x = miArray.get(k).getX();
+		double y = miArray.get(k).getY();
 		miArray.set(k,new Point2D.Double(x+i,y+j));
   }
 	setminmax();
@@ -562,8 +562,8 @@ public void micentro() {
 			 nc = n;
 		}
 		for (int j = i;j < nc;j++) {
-			double x=(Double) miArray.get(j).getX();
-			double y= (Double) miArray.get(j).getY();
+			double x=miArray.get(j).getX();
+			double y= miArray.get(j).getY();
 			sx += x;
 			sy += y;
 		 }
@@ -726,14 +726,14 @@ public void girar() {
 alfa = alfa%(2*Math.PI);
 alfa_old = alfa;
 micentro();
- double a = (double) miArray.get(n).getX();
- double b = (double) miArray.get(n).getY();
+ double a = miArray.get(n).getX();
+ double b = miArray.get(n).getY();
  alfa = Math.atan2(b-yc,a-xc);
  double sent = Math.sin(alfa-alfa_old);
  double cosent = Math.cos(alfa-alfa_old);
 	for (int i = 0; i < n; i++) {
- double x = (double) miArray.get(i).getX();
- double y = (double) miArray.get(i).getY();
+ double x = miArray.get(i).getX();
+ double y = miArray.get(i).getY();
  double xx = (x-xc)*cosent-(y-yc)*sent + xc;
  double yy = (x-xc)*sent+(y-yc)*cosent + yc;
  miArray.set(i,new Point2D.Double(xx,yy));
@@ -745,8 +745,8 @@ micentro();
  public void ampliar() {
 	 longit_old = longit;
  	micentro();
-	double a =  (double) miArray.get(n+1).getX();
-	double b =  (double) miArray.get(n+1).getY();
+	double a =  miArray.get(n+1).getX();
+	double b =  miArray.get(n+1).getY();
 	// Inside 5 pixels of the centre no scaling happens, which keeps longit from going to or near
 	// zero.
 	if (Math.sqrt((a-xc)*(a-xc)+(b-yc)*(b-yc)) < 5.0)
@@ -755,8 +755,8 @@ micentro();
 	// previous scale. E.g. going from 40u to 60u multiplies by 1.5.
 	longit = Math.sqrt((a-xc)*(a-xc)+(b-yc)*(b-yc))/(40.0*Drawing.u);
 	for (int i = 0; i < n; i++) {
-	double x = (double) miArray.get(i).getX();
-	double y = (double) miArray.get(i).getY();
+	double x = miArray.get(i).getX();
+	double y = miArray.get(i).getY();
 	 double xx = ((x-xc)*(longit/longit_old)) + xc;
 	 double yy = ((y-yc)*(longit/longit_old)) + yc;
 	 miArray.set(i,new Point2D.Double(xx,yy));
@@ -780,8 +780,8 @@ public void girar(double qq) {
 		 double sent = Math.sin(alfa-alfa_old);
 		 double cosent = Math.cos(alfa-alfa_old);
 		 for (int i = 0; i < nn; i++) {
-				double x = (double) miArray.get(i).getX();
-				double y = (double) miArray.get(i).getY();
+				double x = miArray.get(i).getX();
+				double y = miArray.get(i).getY();
 				double xx = (x-cccx)*cosent-(y-cccy)*sent + cccx;
 				double yy = (x-cccx)*sent+(y-cccy)*cosent + cccy;
 				// The scaling handle stays above the new centre instead of rotating
@@ -806,14 +806,14 @@ public void ampliar(double qq) {
 		double cccx = miCenter.pxc;
 		double cccy = miCenter.pyc;
 		longit_old = longit;
-		double x1 =  (double) miArray.get(n+1).getX();
-		double y1 =  (double) miArray.get(n+1).getY();
+		double x1 =  miArray.get(n+1).getX();
+		double y1 =  miArray.get(n+1).getY();
 		// The scale is additive: qq=0.1 from 1.0 multiplies by 1.1, and if longit_old is 0 the
 		// ratio divides by zero.
 		longit = longit+qq;
 		for (int i = 0; i < miArray.size(); i++) {
-			double x = (double) miArray.get(i).getX();
-			double y = (double) miArray.get(i).getY();
+			double x = miArray.get(i).getX();
+			double y = miArray.get(i).getY();
 			double xx = ((x-cccx)*(longit/longit_old)) + cccx;
 			double yy = ((y-cccy)*(longit/longit_old)) + cccy;
 			miArray.set(i,new Point2D.Double(xx,yy));
@@ -837,16 +837,16 @@ public void ampliar(double qq) {
 			// centre's shift so they keep their offsets.
 			int nn = miArray.size()-2;
 			for (int i = 0; i < nn; i++) {
-				 double x = (double) miArray.get(i).getX();
-				 double y = (double) miArray.get(i).getY();
+				 double x = miArray.get(i).getX();
+				 double y = miArray.get(i).getY();
 				 double xx = ((x-cccx)*(longitx/longitx_old)) + cccx;
 				 miArray.set(i,new Point2D.Double(xx,y));
 			}
 			 micentro();
 	     nn = miArray.size();
 			 for (int i = miArray.size()-2; i < nn; i++) {
-				 double x = (double) miArray.get(i).getX();
-				 double y = (double) miArray.get(i).getY();
+				 double x = miArray.get(i).getX();
+				 double y = miArray.get(i).getY();
 				 miArray.set(i,new Point2D.Double(x+xc-old_xc,y+yc-old_yc));
 			 }
 	 }
@@ -866,8 +866,8 @@ public void ampliar(double qq) {
 			longity = longity+qq;
 			 int nn = miArray.size()-2;
 			 for (int i = 0; i < nn; i++) {
-				 double x = (double) miArray.get(i).getX();
-				 double y = (double) miArray.get(i).getY();
+				 double x = miArray.get(i).getX();
+				 double y = miArray.get(i).getY();
 				 double yy = ((y-cccy)*(longity/longity_old)) + cccy;
 				 miArray.set(i,new Point2D.Double(x,yy));
 			 }
@@ -875,8 +875,8 @@ public void ampliar(double qq) {
 			 micentro();
 			 nn = miArray.size();
 			 for (int i = miArray.size()-2; i < nn; i++) {
-				 double x = (double) miArray.get(i).getX();
-				 double y = (double) miArray.get(i).getY();
+				 double x = miArray.get(i).getX();
+				 double y = miArray.get(i).getY();
 				 miArray.set(i,new Point2D.Double(x+xc-old_xc,y+yc-old_yc));
 			 }
 	    }

@@ -161,9 +161,9 @@ class Objetos_espiral extends Objetos implements Constants{
 		float xs[] = new float[n];
 		float r=0f,g=0f,b=0f,r2=0f,g2=0f,b2=0f;
 		if(c!=null){
-			r = (float)c.getRed()/255f;
-			g = (float)c.getGreen()/255f;
-			b = (float)c.getBlue()/255f;
+			r = c.getRed()/255f;
+			g = c.getGreen()/255f;
+			b = c.getBlue()/255f;
 		}
 		r2 = cl.getRed();
 		g2 = cl.getGreen();

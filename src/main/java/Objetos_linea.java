@@ -110,8 +110,8 @@ class Objetos_linea extends Objetos {
              g2.draw(miShape);
              for(int i=0;i<n;i++){
                 double xx,xy;
-                xx=(double)miArray.get(i).getX();
-		xy=(double)miArray.get(i).getY();
+                xx=miArray.get(i).getX();
+		xy=miArray.get(i).getY();
                 // A point is highlighted when the mouse, scaled by u, is within 2 units of it, or
                 // when it is the point being dragged (select == i+2).
                 if(Math.sqrt((xx-Drawing.mouseX*Drawing.u)*(xx-Drawing.mouseX*Drawing.u)+(xy-Drawing.mouseY*Drawing.u)*(xy-Drawing.mouseY*Drawing.u))<2|| select==i+2){
@@ -135,8 +135,8 @@ class Objetos_linea extends Objetos {
                     g2.setColor(Color.blue);
                     g2.draw(po3);
                     g2.draw(po4);
-                    xx=(double)miArray.get(n).getX();
-                    xy=(double)miArray.get(n).getY();
+                    xx=miArray.get(n).getX();
+                    xy=miArray.get(n).getY();
                     g2.fillRect((int)xx-1,(int)xy-1,3,3);
                     g2.drawOval((int)xx-3,(int)xy-3,7,7);
                     Arc2D.Double  arc = new Arc2D.Double(xx-20, xy-20, 40, 40, -45-alfa*180/Math.PI, 90, Arc2D.OPEN);                        
@@ -152,8 +152,8 @@ class Objetos_linea extends Objetos {
                     }
                     g2.setStroke(new BasicStroke(0.5f));
                     g2.setColor(new Color(200,200,255));
-                    xx=(double)miArray.get(n+1).getX();
-                    xy=(double)miArray.get(n+1).getY();
+                    xx=miArray.get(n+1).getX();
+                    xy=miArray.get(n+1).getY();
                     g2.fillOval((int)xx-5,(int)xy-5,10,10);
                     g2.setColor(Color.black);
                     g2.drawLine((int)xx-3,(int)xy,(int)xx+3,(int)xy);
@@ -277,7 +277,7 @@ class Objetos_linea extends Objetos {
         xmin=100000; ymin=100000; xmax=-100000; ymax=-100000;
         double x,y;
             for(int i=0;i<miArray.size()-2;i++){
-                x=(double)miArray.get(i).getX(); y=(double)miArray.get(i).getY();
+                x=miArray.get(i).getX(); y=miArray.get(i).getY();
                 if (x-5<xmin) xmin=(int)x-5;
                 if (y-5<ymin) ymin=(int)y-5;
                 if (x+5>xmax) xmax=(int)(x+5);
@@ -305,8 +305,8 @@ class Objetos_linea extends Objetos {
             // All points, handles included, move so the handles keep their place relative to the
             // segment.
             for (int i=0; i<miArray.size();  i++){
-	    	double  xx=(double)miArray.get(i).getX();
-		double  xy=(double)miArray.get(i).getY();
+	    	double  xx=miArray.get(i).getX();
+		double  xy=miArray.get(i).getY();
                 miArray.set(i,new Point2D.Double(xx+x,xy+y));
 	    }
             this.setminmax();
@@ -381,8 +381,8 @@ class Objetos_linea extends Objetos {
                 // When the scaling handle is dragged, x is taken from the center, so the handle
                 // moves only vertically above it.
                 if (select==n+3){ xx=xc; }
-                else { xx=(double)miArray.get(select-2).getX();}
-                xy=(double)miArray.get(select-2).getY();
+                else { xx=miArray.get(select-2).getX();}
+                xy=miArray.get(select-2).getY();
                 miArray.set(select-2,new Point2D.Double(select==n+3?xx:xx+x,xy+y));
                 
                  // After an endpoint drag moves the center, both handles shift by the same offset
@@ -418,8 +418,8 @@ class Objetos_linea extends Objetos {
     public boolean selectpoint(int x,int y){
 		 double xx,xy;
 		 for (int i=0; i<miArray.size();  i++){
-	    	xx=(double)miArray.get(i).getX();
-			xy=(double)miArray.get(i).getY();
+	    	xx=miArray.get(i).getX();
+			xy=miArray.get(i).getY();
                         
 			// Hit test is a square of half-width 5*u; the first point in array order wins when two
 			// overlap.

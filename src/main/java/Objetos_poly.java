@@ -107,7 +107,7 @@ class Objetos_poly extends Objetos
 		    for (i = 0; i < n; i++)
 		    {
                 double x = miArray.get(i).getX(), y = miArray.get(i).getY(); 
-                dist = Math.sqrt((double)((x - Drawing.mouseX) * (x - Drawing.mouseX))+ ((y - Drawing.mouseY) * (y - Drawing.mouseY)));
+                dist = Math.sqrt((x - Drawing.mouseX) * (x - Drawing.mouseX)+ ((y - Drawing.mouseY) * (y - Drawing.mouseY)));
                 if (dist < 4 || select == i+2)
                 {
 	                g2.setColor(Color.green);
@@ -227,23 +227,23 @@ class Objetos_poly extends Objetos
 				cvGG = c.getGreen() / 255.0F;
 				cvBB = c.getBlue() / 255.0F;
 				fp.write("col:=(" + cvRR + "," + cvGG + "," + cvBB + ");\n");
-				fp.write("filldraw (" + (float) (x[0] / (10 * uesc)) + "u," + (float) cv + "u)--(");
+				fp.write("filldraw (" + (float) (x[0] / (10 * uesc)) + "u," + cv + "u)--(");
 				for (i = 1; i < n; i++)
                 {
 				    fp.write((float) (x[i] / (10 * uesc)) + "u," + (float) (118.0 * Drawing.u - y[i] / (10 * uesc)) + "u)--(");
 				}
-				fp.write((float) (x[0] / (10 * uesc)) + "u," + (float) cv + "u)--cycle withcolor col;\n");
+				fp.write((float) (x[0] / (10 * uesc)) + "u," + cv + "u)--cycle withcolor col;\n");
 			}
 		    // Colours whose channels are all under 0.1 count as black, and no withcolor is written
 		    // for them. The same test below must stay in step with this one.
 		    if (((int) (10*cvR) == 0 && (int) (10*cvG) == 0 && (int) (10*cvB) == 0) == false)
         	   fp.write("loc:=(" + cvR + "," + cvG + "," + cvB + ");\n");
-			fp.write("draw (" + (float) (x[0] / (10 * uesc)) + "u," + (float) cv + "u)--(");
+			fp.write("draw (" + (float) (x[0] / (10 * uesc)) + "u," + cv + "u)--(");
 			for (i = 1; i < n; i++)
 			{
 				fp.write((float) (x[i] / (10 * uesc)) + "u," + (float) (118.0 * Drawing.u - y[i] / (10 * uesc)) + "u)--(");   
 			}
-			fp.write((float) (x[0] / (10 * uesc)) + "u," + (float) cv + "u)--cycle");
+			fp.write((float) (x[0] / (10 * uesc)) + "u," + cv + "u)--cycle");
 			if ((int) (10*cvR) == 0 && (int) (10*cvG) == 0 && (int) (10*cvB) == 0)
 				if (linea != 0)
 				   fp.write(tipo_linea);

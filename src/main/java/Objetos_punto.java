@@ -177,7 +177,7 @@ class Objetos_punto extends Objetos {
 			miCenter = null;
 		}
 		micentro();
-		miCenter = new Center((double) xc, (double) yc, Drawing.glist);
+		miCenter = new Center(xc, yc, Drawing.glist);
 		select = 1;
 
 	}

@@ -58,20 +58,20 @@ class Objetos_rect extends Objetos {
 		micentro();
 		GeneralPath gpr = new GeneralPath (Path2D.WIND_NON_ZERO, 8);// 8 lados como mucho
 
-		double p0x = (double)miArray.get(0).getX();
-		double p0y= (double)miArray.get(0).getY();
-		double p1x = (double)miArray.get(1).getX();
-		double p1y= (double)miArray.get(1).getY();
+		double p0x = miArray.get(0).getX();
+		double p0y= miArray.get(0).getY();
+		double p1x = miArray.get(1).getX();
+		double p1y= miArray.get(1).getY();
 		// When there is no rotation, the side vertices are rebuilt from the diagonal corners 0 and
 		// 1, so dragging either corner keeps the shape axis-aligned.
 		if (alfa == 0.0) {
 			miArray.set(2, new Point2D.Double(p0x, p1y)); // correccion para rect
 			miArray.set(3, new Point2D.Double(p1x, p0y));
 		}
-		double p2x = (double)miArray.get(2).getX();
-		double p2y= (double)miArray.get(2).getY();
-		double p3x = (double)miArray.get(3).getX();
-		double p3y= (double)miArray.get(3).getY();
+		double p2x = miArray.get(2).getX();
+		double p2y= miArray.get(2).getY();
+		double p3x = miArray.get(3).getX();
+		double p3y= miArray.get(3).getY();
 		//-------------- Dibuja el rectangulo -----------------------
 		// sirve para rectangulos girados los vertices intermedios
 		gpr.moveTo ((float)p0x, (float)p0y);
@@ -115,8 +115,8 @@ class Objetos_rect extends Objetos {
 			if (Math.abs(Math.abs(p1x-p0x)-Math.abs(p1y-p0y)) < 1.0) g2.setColor(Color.red); //un cuadrado
 			g2.draw(miShape);
 			for (int i=0; i<n; i++) {
-				double x = (double)miArray.get(i).getX();
-				double y= (double)miArray.get(i).getY();
+				double x = miArray.get(i).getX();
+				double y= miArray.get(i).getY();
 				// A vertex is highlighted when the mouse is within 4 units of it or when it is the
 				// selected point.
 				if ((Math.sqrt((x-Drawing.mouseX)*(x-Drawing.mouseX) + (y-Drawing.mouseY)*(y-Drawing.mouseY)) < 4.0) || (select == i+2)) {
@@ -134,8 +134,8 @@ class Objetos_rect extends Objetos {
 				g2.setColor(Color.blue);
 				g2.draw(gcr1);
 				g2.draw(gcr2);
-				double xr = (double)miArray.get(n).getX();
-				double yr = (double)miArray.get(n).getY();
+				double xr = miArray.get(n).getX();
+				double yr = miArray.get(n).getY();
 				g2.fillRect((int)xr-1, (int)yr-1, 3, 3);
 				g2.drawOval((int)xr-3, (int)yr-3, 7, 7);
 				// The arcs are rotated by -alfa in degrees because Arc2D angles run
@@ -155,8 +155,8 @@ class Objetos_rect extends Objetos {
 				g2.setStroke(new BasicStroke(0.5f));
 				
 				g2.setColor(new Color(200, 200, 255));
-				double xe = (double)miArray.get(n+1).getX();
-				double ye= (double)miArray.get(n+1).getY();
+				double xe = miArray.get(n+1).getX();
+				double ye= miArray.get(n+1).getY();
 				g2.fillOval((int)xe - 5, (int)ye - 5, 10, 10);									
 				g2.setColor(Color.black);
 				g2.drawLine((int)xe-3, (int)ye, (int)xe+3, (int)ye);
@@ -213,18 +213,18 @@ class Objetos_rect extends Objetos {
 		c = cc;
 		double [] X = new double[n];
 		double [] Y = new double[n];
-		X[0]= (double)miArray.get(0).getX();
-		X[1]= (double)miArray.get(3).getX();
-		X[2]= (double)miArray.get(1).getX();
-		X[3]= (double)miArray.get(2).getX();
-		Y[0]= (double)miArray.get(0).getY();
-		Y[1]= (double)miArray.get(3).getY();
-		Y[2]= (double)miArray.get(1).getY();
-		Y[3]= (double)miArray.get(2).getY();
+		X[0]= miArray.get(0).getX();
+		X[1]= miArray.get(3).getX();
+		X[2]= miArray.get(1).getX();
+		X[3]= miArray.get(2).getX();
+		Y[0]= miArray.get(0).getY();
+		Y[1]= miArray.get(3).getY();
+		Y[2]= miArray.get(1).getY();
+		Y[3]= miArray.get(2).getY();
 		float cy = (float)(118.0*Drawing.u - Y[0]/(10*uesc));
-		float red = ((float)cl.getRed())/255.0f;
-		float green = ((float)cl.getGreen())/255.0f;
-		float blue = ((float)cl.getBlue())/255.0f;
+		float red = cl.getRed()/255.0f;
+		float green = cl.getGreen()/255.0f;
+		float blue = cl.getBlue()/255.0f;
 		try {
 			int c0= (int)(118.0*Drawing.u - Y[0]/(10*uesc));
 			int c1= (int)(118.0*Drawing.u - Y[1]/(10*uesc));
@@ -240,9 +240,9 @@ class Objetos_rect extends Objetos {
 			
 			// --------------------- FILL OBJECT ----------------------
 			if (refill == 1) {
-				float cr = (float)c.getRed()/255.0f;
-				float cg = (float)c.getGreen()/255.0f;
-				float cb = (float)c.getBlue()/255.0f;
+				float cr = c.getRed()/255.0f;
+				float cg = c.getGreen()/255.0f;
+				float cb = c.getBlue()/255.0f;
 				
 				fi1.write("col:=("+cr+","+cg+","+cb+");\n");
 				fi1.write("filldraw ("+(float)(X[0]/(10*uesc))+"u,"+cy+"u)"+"--(");
@@ -296,8 +296,8 @@ class Objetos_rect extends Objetos {
 		ymax = -100000;
 
 		for (int i=0; i<n; i++){
-			x = (double)miArray.get(i).getX();
-			y = (double)miArray.get(i).getY();
+			x = miArray.get(i).getX();
+			y = miArray.get(i).getY();
 			if(x-5<xmin) xmin = (int)x-5;
 			if(y-5<ymin) ymin = (int)y-5;
 			if(x+5>xmax) xmax = (int)(x+5.0);
@@ -308,9 +308,9 @@ class Objetos_rect extends Objetos {
 	public void moveobj(int xrel, int yrel) {
 		double x, y;
 		for(int i=0; i<miArray.size(); i++) {
-			x = (double)miArray.get(i).getX();
-			y = (double)miArray.get(i).getY();
-			miArray.set(i, new Point2D.Double (x+(double)(xrel), y+(double)(yrel)));
+			x = miArray.get(i).getX();
+			y = miArray.get(i).getY();
+			miArray.set(i, new Point2D.Double (x+xrel, y+yrel));
 		}
 		setminmax();
 	}
@@ -346,13 +346,13 @@ class Objetos_rect extends Objetos {
 		sy = 0.0;
 		
 		for (int i=0; i<n; i++) {
-			x = (double)miArray.get(i).getX();
-			y = (double)miArray.get(i).getY();
+			x = miArray.get(i).getX();
+			y = miArray.get(i).getY();
 			sx = sx + x;
 			sy = sy + y;
 		}
-		this.xc = sx / (double)n; //n= num. de puntos
-		this.yc = sy / (double)n;
+		this.xc = sx / n; //n= num. de puntos
+		this.yc = sy / n;
 	}
 	
 	/**
@@ -393,8 +393,8 @@ class Objetos_rect extends Objetos {
 	public void movepoint(int xrel, int yrel) {
 		double xo=0.0, xm, ym, b2,a2,a,b;
 		if (select>1) {
-			xm = (double)xrel;
-			ym = (double)yrel;
+			xm = xrel;
+			ym = yrel;
 
 			if(select==5) reescal (xm, ym, 3);
 			else {
@@ -407,14 +407,14 @@ class Objetos_rect extends Objetos {
 							if(select==7) {
 								// el punto de escala se mantiene en la vertical del centro
 								xm = this.xc;
-								ym = (double)miArray.get(5).getY();
-								miArray.set(5, new Point2D.Double (xm, ym + (double)(yrel)));
+								ym = miArray.get(5).getY();
+								miArray.set(5, new Point2D.Double (xm, ym + yrel));
 							}
 							else {
 								if(select==6) {
-									xm = (double)miArray.get(4).getX();
-									ym = (double)miArray.get(4).getY();
-									miArray.set(4, new Point2D.Double (xm + (double)(xrel), ym + (double)(yrel)));
+									xm = miArray.get(4).getX();
+									ym = miArray.get(4).getY();
+									miArray.set(4, new Point2D.Double (xm + xrel, ym + yrel));
 								}
 							}
 						}	
@@ -459,7 +459,7 @@ class Objetos_rect extends Objetos {
 		double salfa=Math.sin(alfa), calfa=Math.cos(alfa);
 		double incrx = xm*calfa+ym*salfa;
 		double incry = -xm*salfa+ym*calfa;
-		miArray.set(i, new Point2D.Double (miArray.get(i).getX()+(double)(xm), miArray.get(i).getY()+(double)(ym)));
+		miArray.set(i, new Point2D.Double (miArray.get(i).getX()+xm, miArray.get(i).getY()+ym));
 		if (i==0) {
 			// Index 1, the opposite corner, is left untouched; only the vertices next to i follow
 			// the drag.
@@ -489,8 +489,8 @@ class Objetos_rect extends Objetos {
 	public boolean selectpoint(int xd, int yd) {
 		double x,y;
 		for (int i=0; i<miArray.size(); i++){
-			x = (double)miArray.get(i).getX();
-			y = (double)miArray.get(i).getY();
+			x = miArray.get(i).getX();
+			y = miArray.get(i).getY();
 			// The first point within 5*u on both axes wins, so overlapping points resolve to the
 			// lowest index.
 			if (((xd-(int)(x))<5.0*Drawing.u) && ((xd-(int)(x))>-5.0*Drawing.u) && 
@@ -534,12 +534,12 @@ class Objetos_rect extends Objetos {
 		alfa %= (2.0*Math.PI);
 		alfa_old = alfa;
 		this.micentro();
-		double a = (double)miArray.get(n).getX();
-		alfa = Math.atan2((double)miArray.get(n).getY()-this.yc,a-this.xc);
+		double a = miArray.get(n).getX();
+		alfa = Math.atan2(miArray.get(n).getY()-this.yc,a-this.xc);
 		double salfa=Math.sin(alfa-alfa_old), calfa=Math.cos(alfa-alfa_old);// delta de alfa
 		for (int i=0; i<n; i++) {
-			double x = (double)miArray.get(i).getX();
-			double y = (double)miArray.get(i).getY();
+			double x = miArray.get(i).getX();
+			double y = miArray.get(i).getY();
 			double b = (x-this.xc)*calfa-(y-this.yc)*salfa+this.xc;
 			double c = (x-this.xc)*salfa+(y-this.yc)*calfa+this.yc;
 			miArray.set(i, new Point2D.Double(b, c));
@@ -549,8 +549,8 @@ class Objetos_rect extends Objetos {
 	public void ampliar() {
 		longit_old = longit;
 		this.micentro();
-		double a = (double)miArray.get(n+1).getX();
-		double b = (double)miArray.get(n+1).getY();
+		double a = miArray.get(n+1).getX();
+		double b = miArray.get(n+1).getY();
 		// Below 5 units the ratio would collapse the shape toward zero or become unstable, so the
 		// drag is ignored and longit is left as it was.
 		if (Math.sqrt((a-this.xc)*(a-this.xc) + (b-this.yc)*(b-this.yc)) < 5.0) {// el punto de escala esta muy cerca del centro
@@ -559,8 +559,8 @@ class Objetos_rect extends Objetos {
 		
 		longit = Math.sqrt((a-this.xc)*(a-this.xc) + (b-this.yc)*(b-this.yc)) / (40.0*Drawing.u);
 		for (int i=0; i<n; i++) {
-			double x = (double)miArray.get(i).getX();
-			double y = (double)miArray.get(i).getY();
+			double x = miArray.get(i).getX();
+			double y = miArray.get(i).getY();
 			double c = (x-this.xc)*(longit/longit_old)+this.xc;
 			double d = (y-this.yc)*(longit/longit_old)+this.yc;
 			miArray.set(i, new Point2D.Double(c, d));			
@@ -581,8 +581,8 @@ class Objetos_rect extends Objetos {
 				alfa = alfa + d*Math.PI/180.0;
 				double salfa=Math.sin(alfa-alfa_old), calfa=Math.cos(alfa-alfa_old);// delta de alfa
 				for (int i=0; i<n+2; i++) {
-					double x = (double)miArray.get(i).getX();
-					double y = (double)miArray.get(i).getY();
+					double x = miArray.get(i).getX();
+					double y = miArray.get(i).getY();
 					double b = (x-pxc)*calfa-(y-pyc)*salfa+pxc;
 					double c = (x-pxc)*salfa+(y-pyc)*calfa+pyc;
 					if (i==n+1) {// Para punto de escala
@@ -609,14 +609,14 @@ class Objetos_rect extends Objetos {
 				pxc = miCenter.pxc;
 				pyc = miCenter.pyc;
 				longit_old = longit;
-				double a = (double)miArray.get(n+1).getX();
-				double b = (double)miArray.get(n+1).getY();
+				double a = miArray.get(n+1).getX();
+				double b = miArray.get(n+1).getY();
 				// d is added to the scale, not multiplied. All points, including both handles, are
 				// scaled about the Center point by longit/longit_old.
 				longit = longit + d;
 				for (int i=0; i<miArray.size(); i++) {
-					double x = (double)miArray.get(i).getX();
-					double y = (double)miArray.get(i).getY();
+					double x = miArray.get(i).getX();
+					double y = miArray.get(i).getY();
 					double c = (x-pxc)*(longit/longit_old)+pxc;
 					double e = (y-pyc)*(longit/longit_old)+pyc;
 					miArray.set(i, new Point2D.Double(c, e));			
@@ -641,15 +641,15 @@ class Objetos_rect extends Objetos {
 				// The last two entries are the handles; instead of being scaled they are shifted
 				// by however far the centroid moved.
 				for (int i=0; i<miArray.size()-2; i++) {//mover todos los puntos menos A y B
-					double x = (double)miArray.get(i).getX();
-					double y = (double)miArray.get(i).getY();
+					double x = miArray.get(i).getX();
+					double y = miArray.get(i).getY();
 					double c = (x-pxc)*(longitx/longitx_old)+pxc;
 					miArray.set(i, new Point2D.Double(c, y));			
 				}
 				this.micentro();
 				for (int i=miArray.size()-2; i<miArray.size(); i++) {
-					double x = (double)miArray.get(i).getX();
-					double y = (double)miArray.get(i).getY();
+					double x = miArray.get(i).getX();
+					double y = miArray.get(i).getY();
 					miArray.set(i, new Point2D.Double(x+this.xc-old_xc, y+this.yc-old_yc));			
 				}
 			}
@@ -670,15 +670,15 @@ class Objetos_rect extends Objetos {
 				
 				longity = longity + d;
 				for (int i=0; i<miArray.size()-2; i++) {//mover todos los puntos menos A y B
-					double x = (double)miArray.get(i).getX();
-					double y = (double)miArray.get(i).getY();
+					double x = miArray.get(i).getX();
+					double y = miArray.get(i).getY();
 					double e = (y-pyc)*(longity/longity_old)+pyc;
 					miArray.set(i, new Point2D.Double(x, e));			
 				}
 				this.micentro();
 				for (int i=miArray.size()-2; i<miArray.size(); i++) {
-					double x = (double)miArray.get(i).getX();
-					double y = (double)miArray.get(i).getY();
+					double x = miArray.get(i).getX();
+					double y = miArray.get(i).getY();
 					miArray.set(i, new Point2D.Double(x+this.xc-old_xc, y+this.yc-old_yc));			
 				}
 			}
