@@ -333,13 +333,12 @@ class Objetos_poly extends Objetos
 	    int i;
         double x;
         xc = yc = 0.0;
-        // xc and yc are overwritten per point inside the loop. The x sum is kept in x, but yc +=
-        // (yc = ...) doubles the current y instead of accumulating. Only the vertices 0..n-1 are
-        // averaged, never the handles. An n of 0 divides by zero and yields NaN.
+        // The x sum is kept in x and the y sum in yc. Only the vertices 0..n-1 are averaged,
+        // never the handles. An n of 0 divides by zero and yields NaN.
         for (i = 0, x = yc = xc = 0.0; i < n; i++)
         {
-            x += (xc = miArray.get(i).getX());
-            yc += (yc = miArray.get(i).getY()); 
+            x += miArray.get(i).getX();
+            yc += miArray.get(i).getY(); 
         }
         xc = x / n;
         yc = yc / n;
@@ -384,20 +383,14 @@ class Objetos_poly extends Objetos
         double xx = xxx, yy= yyy, x, y;
 	    if (select > 1)
 	    {
-		    double xcc;
-		    if (select == n+3)
-		    {   
-		    	xcc=this.xc;
-		    }
 		    x = miArray.get(select - 2).getX();
 		    y = miArray.get(select - 2).getY();
 		    miArray.set(select - 2,new Point2D.Double(x + xx,y + yy));
 		    // After the handles exist, any point drag re-seats both handles by the shift of the
-		    // centroid. Their coordinates are rebuilt through the swapped-name temporaries, and
-		    // the scaling handle is kept on the centroid's x.
+		    // centroid, and the scaling handle is kept on the centroid's x.
 		    if (modifica == false)
 		    {
-			    double x1, y1, x2, y2;
+			    double x1, y1, y2;
 				old_xc = this.xc;
 				old_yc = yc;
 				old_b2 = miArray.get(n+1).getY();
@@ -405,12 +398,11 @@ class Objetos_poly extends Objetos
 				old_b  = miArray.get(n).getY();
 				old_a  = miArray.get(n).getX();
 				micentro();
-				x2 = old_b2 - old_yc + yc;
-				y2 = old_a2 - old_xc + this.xc;
-				x1 = old_b  - old_yc + yc;
-				y1 = old_a  - old_xc + this.xc;
-            	miArray.set(n, new Point2D.Double(y1, x1));
-            	miArray.set(n+1, new Point2D.Double(this.xc, x2));
+				y2 = old_b2 - old_yc + yc;
+				y1 = old_b  - old_yc + yc;
+				x1 = old_a  - old_xc + this.xc;
+            	miArray.set(n, new Point2D.Double(x1, y1));
+            	miArray.set(n+1, new Point2D.Double(this.xc, y2));
 		    }
             else
             {
@@ -534,14 +526,13 @@ class Objetos_poly extends Objetos
 	}
 	public void ampliar ()
 	{
-        double x, y, longitt, x1, y1;
+        double x, y, x1, y1;
 		longit_old = longit;
-		longitt = longit;
 	    micentro();
         x = miArray.get(n+1).getX();
         y = miArray.get(n+1).getY();
 		// A handle within 5 units of the centre is ignored. That keeps longit from collapsing
-		// toward zero, which would later turn longit/longitt into a divide by zero.
+		// toward zero, which would later turn longit/longit_old into a divide by zero.
 		if (Math.sqrt ((x - xc) * (x - xc) + (y - yc) * (y - yc)) < 5)
 		    return;
 		// The scale is the handle distance over its 40-unit rest distance. At Drawing.u = 1, a
@@ -552,8 +543,8 @@ class Objetos_poly extends Objetos
 		{
             x1 = miArray.get(i).getX();
             y1 = miArray.get(i).getY();
-			x = (x1 - xc) * (longit / longitt) + xc;
-			y = (y1 - yc) * (longit / longitt) + yc;
+			x = (x1 - xc) * (longit / longit_old) + xc;
+			y = (y1 - yc) * (longit / longit_old) + yc;
             miArray.set(i,new Point2D.Double(x,y));
 		}
 	}
@@ -600,7 +591,7 @@ class Objetos_poly extends Objetos
 		    }
 	    }
     }
-	public void ampliar (double longitt)
+	public void ampliar (double factor)
 	{
 		if (select == 1)
 		{
@@ -614,7 +605,7 @@ class Objetos_poly extends Objetos
 				longit_old = longit;
             x = miArray.get(n+1).getX();
             y = miArray.get(n+1).getY();
-				longit = longitt + longit;
+				longit = factor + longit;
 				// Unlike the drag version, this scales every entry including the handles about the
 				// Center. The ratio uses the cumulative longit, so a step of +0.5 from 1.0 scales
 				// by 1.5.
@@ -631,7 +622,7 @@ class Objetos_poly extends Objetos
 				Drawing.miTexto.setText ("I'm sorry but I have no Scaling-Center-Point!!...  Please, press BACKUP");
 		}
 	}
-	public void ampliarX (double longittx)
+	public void ampliarX (double factor)
 	{
 		if (select == 1)
 		{
@@ -643,7 +634,7 @@ class Objetos_poly extends Objetos
 		    {
 		        double xxc = miCenter.pxc;
 				longitx_old = longitx;
-				longitx = longittx + longitx;
+				longitx = factor + longitx;
 				// Only the vertices are stretched. The two handles are then shifted by the
 				// centroid's movement so they keep their offset from it.
 				for (int i = 0; i < miArray.size() - 2; i++)
@@ -667,7 +658,7 @@ class Objetos_poly extends Objetos
 				Drawing.miTexto.setText ("I'm sorry but I have no Scaling-Center-Point!!...  Please, press BACKUP");
 		}
 	}
-	public void ampliarY (double longitty)
+	public void ampliarY (double factor)
 	{
 		if (select == 1)
 		{
@@ -679,7 +670,7 @@ class Objetos_poly extends Objetos
 		    {
 		        double yyc = miCenter.pyc;
 				longity_old = longity;
-				longity = longitty + longity;
+				longity = factor + longity;
 				for (int i = 0; i < miArray.size() - 2; i++) 
 				{
                     x = miArray.get(i).getX();

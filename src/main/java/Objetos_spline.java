@@ -622,8 +622,8 @@ class Objetos_spline extends Objetos {
 
    public void girar() {
 
-   double DNB;
-   double j = alfa;
+   double seno;
+   double coseno;
 
          alfa = alfa % (2 * Math.PI); alfa_old = alfa;   
          micentro();
@@ -631,14 +631,14 @@ class Objetos_spline extends Objetos {
          // only by the change since the last call. Example: moving the handle from (xc+40, yc) to
          // (xc, yc+40) turns the curve by pi/2.
          alfa = Math.atan2(miArray.get(n).getY()-yc,miArray.get(n).getX()-xc);
-         DNB = Math.sin(alfa - alfa_old);
-         j = Math.cos(alfa - alfa_old);
+         seno = Math.sin(alfa - alfa_old);
+         coseno = Math.cos(alfa - alfa_old);
    // Only curve points turn; the handles keep where the user dragged them.
    for (int i = 0; i < n; i++) {
            double xx = miArray.get(i).getX();
            double yy = miArray.get(i).getY();
-           double xp = (xx - xc) * j - (yy - yc) * DNB + xc;
-           double yp = (xx - xc) * DNB + (yy - yc) * j + yc;
+           double xp = (xx - xc) * coseno - (yy - yc) * seno + xc;
+           double yp = (xx - xc) * seno + (yy - yc) * coseno + yc;
            miArray.set(i,new Point2D.Double (xp, yp));
       }
   }
@@ -674,18 +674,18 @@ class Objetos_spline extends Objetos {
        if (miCenter != null) {
     	   double pxc = miCenter.pxc;
     	   double pyc = miCenter.pyc;
-         double DNB;
-         double j = alfa;
+         double seno;
+         double coseno;
 
          alfa = alfa % (2 * Math.PI); alfa_old = alfa;   
          alfa += alf * Math.PI / 180.0;
-         DNB = Math.sin(alfa - alfa_old);
-         j = Math.cos(alfa - alfa_old);
+         seno = Math.sin(alfa - alfa_old);
+         coseno = Math.cos(alfa - alfa_old);
        for (int i = 0; i < n+2; i++) {
            double xx = miArray.get(i).getX();
            double yy = miArray.get(i).getY();
-           double xp = (xx - pxc) * j - (yy - pyc) * DNB + pxc;
-           double yp = (xx - pxc) * DNB + (yy - pyc) * j + pyc;
+           double xp = (xx - pxc) * coseno - (yy - pyc) * seno + pxc;
+           double yp = (xx - pxc) * seno + (yy - pyc) * coseno + pyc;
            // After rotating, the scale handle is set back onto the new centre's x. It keeps its
            // vertical offset from the centre as it was before rotating.
            if (i == n+1) {
