@@ -24,8 +24,8 @@ class Center extends Objetos {
 	 * Bounds collapse to the single point here, and only this constructor records the point in
 	 * miArray.
 	 */
-	Center(int x,int y, ArrayList ztack){
-		super(ztack);
+	Center(int x,int y, ArrayList list){
+		super(list);
 		this.xmin=x;
 		this.xmax=x;
 		this.x0=x;
@@ -42,8 +42,8 @@ class Center extends Objetos {
 	 * Bounds span 2 pixels each side of the truncated point, e.g. (10.7, 5.2) gives x 8..12, y
 	 * 3..7.
 	 */
-	Center(double px,double py, ArrayList<Objetos> zack){
-		super(zack);
+	Center(double px,double py, ArrayList<Objetos> list){
+		super(list);
 		x0= (int)px;
 		y0= (int)py;
 		pxc=px;

@@ -24,8 +24,8 @@ class Objetos_espiral extends Objetos implements Constants{
 	protected int espi,sentido,tipo,junta,junta_old,tipo_old;
 	protected ArrayList<Point2D.Double>miArray;
 
-	Objetos_espiral(int xx,int yy,int espi,int sentido,ArrayList<Objetos> Mlist){
-		super(Mlist);
+	Objetos_espiral(int xx,int yy,int espi,int sentido,ArrayList<Objetos> list){
+		super(list);
 		Drawing.ggll = 0;
 		alfa = 0.0;
 		longit = 1.0;

@@ -32,11 +32,11 @@ class Objetos_linea extends Objetos {
         int tipo=Drawing.lil,tipo_old=Drawing.lil_last;
         Center miCenter;
        
-	Objetos_linea(int mxmax, int mymax, ArrayList<Objetos> gl){
+	Objetos_linea(int x, int y, ArrayList<Objetos> gl){
 		super(gl);
 		Drawing.ggll=0;
-		xmin=xmax=mxmax; x1=x0=mxmax;
-		ymin=ymax=mymax; y1=y0=mymax;
+		xmin=xmax=x; x1=x0=x;
+		ymin=ymax=y; y1=y0=y;
 		// Both endpoints start at the press position, so the segment has zero length until one
 		// endpoint is dragged.
 		miArray.add(new Point2D.Double(x0, y0));

@@ -57,21 +57,10 @@ class Objetos_punto extends Objetos {
 		this.y0 = (int) y0;
 		
 		
-		float xcol = cl.getRed();
-
-		float ycol = cl.getGreen();
-
-		float zcol = cl.getBlue();
-
-		xcol = xcol / 255; 
-		ycol = ycol / 255; 
-		zcol = zcol / 255;
-
-		float mythickness = thickness;
 		Graphics2D g2 = (Graphics2D) g;
 
 
-		g2.setStroke(new BasicStroke(mythickness));
+		g2.setStroke(new BasicStroke(thickness));
 		g2.setColor(cl);
 		
 		// marca la posición del objeto
@@ -105,43 +94,32 @@ class Objetos_punto extends Objetos {
 
 
 		// Flips the y axis for MetaPost, whose origin is at the bottom. Both coordinates are
-		// divided by 10*uesc. For example, with Drawing.u = 1, uesc = 1 and y = 300, nthick = 118
-		// - 30 = 88.
-		float nthick = (float) ((118 * Drawing.u) - ytemp / (10 * uesc));
+		// divided by 10*uesc. For example, with Drawing.u = 1, uesc = 1 and y = 300, py = 118 - 30
+		// = 88.
+		float py = (float) ((118 * Drawing.u) - ytemp / (10 * uesc));
 		float px = (float) (xtemp / (10 * uesc));
 
 		float width = thickness;
 
 
-		float brx = 0, bgy = 0, bbz = 0; 
-		if (c != null) {
+		float red = cl.getRed() / 255.0f;
 
-			brx = c.getRed() / 255.0f;
+		float green = cl.getGreen() / 255.0f;
 
-			bgy = c.getGreen() / 255.0f;
-
-			bbz = c.getBlue() / 255.0f;
-
-		}
-		// zcol holds red and xcol holds blue, so loc below is written in red, green, blue order.
-		float zcol = cl.getRed() / 255.0f;
-
-		float ycol = cl.getGreen() / 255.0f;
-
-		float xcol = cl.getBlue() / 255.0f;
+		float blue = cl.getBlue() / 255.0f;
 
 		try {
 
 			// Each channel is truncated to tenths. When all three are below 0.1 the colour is
 			// treated as black and written with no withcolor clause.
-			if (((int)(xcol*10)==0)&&((int)(ycol*10)==0)&&((int)(zcol*10)==0)){
+			if (((int)(blue*10)==0)&&((int)(green*10)==0)&&((int)(red*10)==0)){
 				bw.write("pickup pencircle scaled " + width + ";\n"
-				+ "draw(" + px + "u," + nthick + "u);\n");
+				+ "draw(" + px + "u," + py + "u);\n");
 			}
 			else{
-				bw.write("loc:= (" + zcol + "," + ycol + "," + xcol + ");\n");
+				bw.write("loc:= (" + red + "," + green + "," + blue + ");\n");
 				bw.write("pickup pencircle scaled " + width
-						+ ";\n" + "draw(" + px + "u," + nthick+ "u) withcolor loc;\n");
+						+ ";\n" + "draw(" + px + "u," + py+ "u) withcolor loc;\n");
 			}
 		} catch (IOException e1) {
 		}

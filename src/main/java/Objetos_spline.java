@@ -51,9 +51,9 @@ class Objetos_spline extends Objetos {
    * A new spline starts with two equal points and the second selected, so dragging moves the free
    * end.
    */
-  Objetos_spline(int x, int y, 	boolean cl, ArrayList xxx) {
-    super(xxx);
-    closed = cl;
+  Objetos_spline(int x, int y, 	boolean closed, ArrayList list) {
+    super(list);
+    this.closed = closed;
     Drawing.ggll = 0;
 	  x1 = x0 = xmax = xmin = x;
 	  y1 = y0 = ymax = ymin = y;
