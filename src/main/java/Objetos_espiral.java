@@ -78,33 +78,33 @@ class Objetos_espiral extends Objetos implements Constants{
 		g2.setStroke(mi);
 		BasicStroke Dmi = new BasicStroke(0.5F);
 		GeneralPath ei = new GeneralPath(GeneralPath.WIND_NON_ZERO,8);
-		double xxl=0,yyl=0,xlx=0,yly=0,x2l=0,y2l=0,x1l=0,y1l=0,xcol,ycol;
-		xxl=miArray.get(0).getX(); 
-		yyl=miArray.get(0).getY();
-		xlx=miArray.get(1).getX(); 
-		yly=miArray.get(1).getY();
+		double p0x=0,p0y=0,p1x=0,p1y=0,p2x=0,p2y=0,p3x=0,p3y=0,x,y;
+		p0x=miArray.get(0).getX(); 
+		p0y=miArray.get(0).getY();
+		p1x=miArray.get(1).getX(); 
+		p1y=miArray.get(1).getY();
 		// While unrotated, corners 2 and 3 are rebuilt from 0 and 1 so the frame stays an
 		// axis-aligned rectangle. Once rotated, the stored corners are kept as they are.
 		if(alfa==0.0){
-			miArray.set(2,new Point2D.Double(xxl,yly));
-			miArray.set(3,new Point2D.Double(xlx,yyl));
+			miArray.set(2,new Point2D.Double(p0x,p1y));
+			miArray.set(3,new Point2D.Double(p1x,p0y));
 		}
-		x2l=miArray.get(2).getX(); 
-		y2l=miArray.get(2).getY();
-		x1l=miArray.get(3).getX(); 
-		y1l=miArray.get(3).getY();
+		p2x=miArray.get(2).getX(); 
+		p2y=miArray.get(2).getY();
+		p3x=miArray.get(3).getX(); 
+		p3y=miArray.get(3).getY();
 		setminmax();
 		micentro();
-		ei.moveTo((float)(xxl),(float)(yyl));
-		ei.lineTo((float)(x1l),(float)(y1l));
-		ei.lineTo((float)(xlx),(float)(yly));
-		ei.lineTo((float)(x2l),(float)(y2l));
+		ei.moveTo((float)(p0x),(float)(p0y));
+		ei.lineTo((float)(p3x),(float)(p3y));
+		ei.lineTo((float)(p1x),(float)(p1y));
+		ei.lineTo((float)(p2x),(float)(p2y));
 		ei.closePath();
 		miSecondShape = ei;
 		// Spiral points are regenerated only for a nearly unrotated frame. A rotated spiral keeps
 		// the points that were rotated with it, because misPuntos lays arcs out along the axes.
 		if(Math.abs(alfa)<0.01){
-			misPuntos(xxl,xlx,yyl,yly);
+			misPuntos(p0x,p1x,p0y,p1y);
 		}
 		GeneralPath espiral = new GeneralPath();
 		espiral.moveTo((float)(miArray.get(4).getX()),(float)(miArray.get(4).getY()));
@@ -117,26 +117,26 @@ class Objetos_espiral extends Objetos implements Constants{
 		}
 		miShape = espiral;
 		// Frame and handles are drawn only when the frame is wider and taller than 4 pixels.
-		if(select!=0&&Math.abs(xxl-xlx)>4&&Math.abs(yyl-yly)>4){
+		if(select!=0&&Math.abs(p0x-p1x)>4&&Math.abs(p0y-p1y)>4){
 			g2.setStroke(Dmi);
 			g.setColor(new Color(150,150,255));
 			// The frame turns red when its width and height differ by less than one pixel, showing
 			// a square.
-			if(Math.abs(Math.abs(xlx-xxl)-Math.abs(yly-yyl))<1)g.setColor(Color.red);
+			if(Math.abs(Math.abs(p1x-p0x)-Math.abs(p1y-p0y))<1)g.setColor(Color.red);
 			g2.draw(miSecondShape);
 			if(select==1)				g2.setColor(Color.red); else g2.setColor(new Color(190,0,190));
 			g2.draw(miShape);
 			for(int i=0;i<4;i++){
-				xcol=miArray.get(i).getX();
-				ycol=miArray.get(i).getY();
-				if(Math.sqrt((xcol-Drawing.mouseX)*(xcol-Drawing.mouseX)+(ycol-Drawing.mouseY)*(ycol-Drawing.mouseY))<4||select==i+2){
+				x=miArray.get(i).getX();
+				y=miArray.get(i).getY();
+				if(Math.sqrt((x-Drawing.mouseX)*(x-Drawing.mouseX)+(y-Drawing.mouseY)*(y-Drawing.mouseY))<4||select==i+2){
 					g2.setColor(Color.green);
-					g2.fillOval((int)xcol-3,(int)ycol-3,7,7);
+					g2.fillOval((int)x-3,(int)y-3,7,7);
 					g2.setColor(Color.red);
-					g2.drawOval((int)xcol-3,(int)ycol-3,7,7);
+					g2.drawOval((int)x-3,(int)y-3,7,7);
 				} else {
 					g2.setColor(new Color(190,0,190));
-					g2.fillRect((int)xcol-1,(int)ycol-1,3,3);
+					g2.fillRect((int)x-1,(int)y-1,3,3);
 				}
 			}
 		}
@@ -303,23 +303,23 @@ class Objetos_espiral extends Objetos implements Constants{
 		ymin  = 100000;
 		xmax = -100000;
 		ymax = -100000;
-		double xc,yc;
+		double x,y;
 		for(int i=0;i<miArray.size();i++){
-			xc=miArray.get(i).getX();
-			yc=miArray.get(i).getY();
-			if(xc-5<xmin)xmin = (int)xc-5;
-			if(yc-5<ymin)ymin = (int)yc-5;
-			if(xc+5>xmax)xmax = (int)(xc+5);
-			if(yc+5>ymax)ymax = (int)(yc+5);
+			x=miArray.get(i).getX();
+			y=miArray.get(i).getY();
+			if(x-5<xmin)xmin = (int)x-5;
+			if(y-5<ymin)ymin = (int)y-5;
+			if(x+5>xmax)xmax = (int)(x+5);
+			if(y+5>ymax)ymax = (int)(y+5);
 		}
 	}
 	@Override
 	public void moveobj(int dx,int dy){
-		double xc,yc;
+		double x,y;
 		for(int i=0;i<miArray.size();i++){
-			xc=miArray.get(i).getX();
-			yc=miArray.get(i).getY();
-			miArray.set(i,new Point2D.Double(xc+dx,yc+dy));
+			x=miArray.get(i).getX();
+			y=miArray.get(i).getY();
+			miArray.set(i,new Point2D.Double(x+dx,y+dy));
 		}
 		setminmax();
 	}
@@ -335,12 +335,12 @@ class Objetos_espiral extends Objetos implements Constants{
 	@Override
 	public void micentro(){
 		double sumx = 0.0e0,sumy = 0.0e0;
-		double xc,yc;
+		double x,y;
 		for(int i=0;i<4;i++){
-			xc=miArray.get(i).getX();
-			yc=miArray.get(i).getY();
-			sumx += xc;
-			sumy += yc;
+			x=miArray.get(i).getX();
+			y=miArray.get(i).getY();
+			sumx += x;
+			sumy += y;
 		}
 		this.xc = sumx/4;
 		this.yc = sumy/4;
@@ -377,8 +377,8 @@ class Objetos_espiral extends Objetos implements Constants{
 	}
 	@Override
 	public void movepoint(int x,int y){
-		double xl=miArray.get(0).getX(); double yl=miArray.get(0).getY();
-		double xlx=miArray.get(1).getX(); double yly=miArray.get(1).getY();
+		double p0x=miArray.get(0).getX(); double p0y=miArray.get(0).getY();
+		double p1x=miArray.get(1).getX(); double p1y=miArray.get(1).getY();
 		// The frame is reshaped only while unrotated. x and y are offsets, not positions, and only
 		// select 2 to 5 (the corners) move anything.
 		if(select>1&&Math.abs(alfa)<0.01){
@@ -394,14 +394,14 @@ class Objetos_espiral extends Objetos implements Constants{
 				reescal(dx,dy,0);
 			}
 		}
-		xl=miArray.get(0).getX(); 
-		yl=miArray.get(0).getY();
-		xlx=miArray.get(1).getX(); 
-		yly=miArray.get(1).getY();
+		p0x=miArray.get(0).getX(); 
+		p0y=miArray.get(0).getY();
+		p1x=miArray.get(1).getX(); 
+		p1y=miArray.get(1).getY();
 		// The start point is recomputed after every drag so it follows the resized frame. A
 		// rotated spiral keeps the start that was turned with it.
-		double px=(xl+xlx)/2;
-		double py=(yl+yly)/2+(yly-yl)/(8*espi);
+		double px=(p0x+p1x)/2;
+		double py=(p0y+p1y)/2+(p1y-p0y)/(8*espi);
 		if(Math.abs(alfa)<0.01)miArray.set(4,new Point2D.Double(px,py));
 		setminmax();
 	}
@@ -431,13 +431,13 @@ class Objetos_espiral extends Objetos implements Constants{
 	}
 	@Override
 	public boolean selectpoint(int x,int y){
-		double xc,yc;
+		double px,py;
 		for(int i=0;i<miArray.size();i++){
-			xc=miArray.get(i).getX();
-			yc=miArray.get(i).getY();
+			px=miArray.get(i).getX();
+			py=miArray.get(i).getY();
 			// The hit window is plus or minus 5*u around each point, and the first point in list
 			// order wins. Spiral points also match and give select values above 5.
-			if((x-(int)xc)<5*Drawing.u&&(x-(int)xc)>-5*Drawing.u&&(y-(int)yc)<5*Drawing.u&&(y-(int)yc)>-5*Drawing.u){
+			if((x-(int)px)<5*Drawing.u&&(x-(int)px)>-5*Drawing.u&&(y-(int)py)<5*Drawing.u&&(y-(int)py)>-5*Drawing.u){
 				select = i+2;
 				return true;
 			}
