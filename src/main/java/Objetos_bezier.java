@@ -215,19 +215,19 @@ else
 	nc = n;
 
 		for (int jj = 0; jj < nc; jj++) {
-			double i = miArray.get(jj).getX();
-			double j = miArray.get(jj).getY();
+			double x = miArray.get(jj).getX();
+			double y = miArray.get(jj).getY();
 			// A point is highlighted when the mouse is within 4 pixels of it or when it is the
 			// selected one; select holds the index plus 2.
-			if (Math.sqrt( (i - Drawing.mouseX) * (i - Drawing.mouseX) + (j - Drawing.mouseY) * (j - Drawing.mouseY)) < 4.0 || select == jj+2) {
+			if (Math.sqrt( (x - Drawing.mouseX) * (x - Drawing.mouseX) + (y - Drawing.mouseY) * (y - Drawing.mouseY)) < 4.0 || select == jj+2) {
 				g2.setColor(Color.green);
-				g2.fillOval( (int) i - 3, (int) j - 3, 7, 7);
+				g2.fillOval( (int) x - 3, (int) y - 3, 7, 7);
 				g2.setColor(Color.red);
-				g2.drawOval( (int) i - 3, (int) j - 3, 7, 7);
+				g2.drawOval( (int) x - 3, (int) y - 3, 7, 7);
 			}
 			else {
 				g2.setColor(new Color(190, 0, 190));
-				g2.fillRect( (int) i - 1, (int) j - 1, 3, 3);
+				g2.fillRect( (int) x - 1, (int) y - 1, 3, 3);
 			}
 		}
 
@@ -523,11 +523,11 @@ public void setminmax() {
   }
 }
 
-public void moveobj(int i, int j){
+public void moveobj(int dx, int dy){
 	for(int k = 0; k < miArray.size(); k++) {
 		double x = miArray.get(k).getX();
 		double y = miArray.get(k).getY();
-		miArray.set(k,new Point2D.Double(x+i,y+j));
+		miArray.set(k,new Point2D.Double(x+dx,y+dy));
   }
 	setminmax();
   }
@@ -592,7 +592,7 @@ public void borraCenter() {
 			miCenter = null;
 		}
  }
-public void moveCenter(double iii,double jjj) {
+public void moveCenter(double x,double y) {
 		int i;
 	 if (miCenter !=null)  {
 			i = Drawing.glist.indexOf(miCenter);
@@ -601,12 +601,10 @@ public void moveCenter(double iii,double jjj) {
 	    }
 		miCenter = null;
    }
-		miCenter = new Center(iii,jjj,Drawing.glist);
+		miCenter = new Center(x,y,Drawing.glist);
  }
-public void movepoint(int i,int j){
+public void movepoint(int dx,int dy){
   double a1,b1;
-	double iii= i;
-	double jjj= j;
 	if (select > 1) {
 
 	// Dragging the scaling handle takes its x from the centre, which keeps it vertically above the
@@ -617,7 +615,7 @@ public void movepoint(int i,int j){
 	 a1 = miArray.get(select-2).getX();
 
 	 b1 = miArray.get(select-2).getY();
-		miArray.set(select-2, new Point2D.Double(a1 + iii,b1 + jjj));
+		miArray.set(select-2, new Point2D.Double(a1 + dx,b1 + dy));
 	// Moving any point recomputes the closing points, so the mirrored tangent stays in step with
 	// points 0 and 1.
 	if (par) {
@@ -644,7 +642,6 @@ public void movepoint(int i,int j){
 		micentro();
 		double g1 = old_a -old_xc + xc;
 		double g2 = old_b -old_yc + yc;
-		double g3 = old_a2 -old_xc + xc;
 		double g4 = old_b2 -old_yc + yc;
 		miArray.set(n,new Point2D.Double(g1,g2));
 		miArray.set(n+1,new Point2D.Double(xc,g4));
@@ -677,16 +674,16 @@ public void movepoint(int i,int j){
 		}
 		return false;
 	} 
-	  public boolean selectrect(int i,int k,int j,int l) {
-		if (i < xmin && j > xmax && k < ymin && l > ymax) {
+	  public boolean selectrect(int x0,int y0,int x1,int y1) {
+		if (x0 < xmin && x1 > xmax && y0 < ymin && y1 > ymax) {
 			select = 1;
 			return true;
     }
 		return false;
 	} 
 	
- public void addpoint(int i,int j) {
- 	miArray.add(new Point2D.Double(i,j));
+ public void addpoint(int x,int y) {
+ 	miArray.add(new Point2D.Double(x,y));
 	select = n+2;
 	n++;
 	setminmax();

@@ -76,9 +76,6 @@ class Objetos_linea extends Objetos {
             // Creamos el poligono para los ejes x,y parallelos
             GeneralPath po1 = new GeneralPath(GeneralPath.WIND_NON_ZERO, 2);
             GeneralPath po2 = new GeneralPath(GeneralPath.WIND_NON_ZERO, 2);
-            // po3 and po4 are the same objects as po1 and po2, so the paths built below are what
-            // gets drawn as the handle axes.
-            GeneralPath po3 = po1, po4 = po2;
             
             
             // The handles are placed once: clearing modifica makes later paints keep whatever
@@ -133,8 +130,8 @@ class Objetos_linea extends Objetos {
                     double xx,xy;
                       
                     g2.setColor(Color.blue);
-                    g2.draw(po3);
-                    g2.draw(po4);
+                    g2.draw(po1);
+                    g2.draw(po2);
                     xx=miArray.get(n).getX();
                     xy=miArray.get(n).getY();
                     g2.fillRect((int)xx-1,(int)xy-1,3,3);

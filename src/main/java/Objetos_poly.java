@@ -204,9 +204,6 @@ class Objetos_poly extends Objetos
 		cvG =  cl.getGreen() / 255.0F;
 		cvB =  cl.getBlue() / 255.0F;
         try {
-			int a, b;
-			a  = (int)(118.0 * Drawing.u - y[0] / (10 * uesc));
-			b  = (int)(118.0 * Drawing.u - y[1] / (10 * uesc));
 			fp.write("pickup pencircle scaled " + thickness + ";\n");
 			if (junta != junta_old)
 			{

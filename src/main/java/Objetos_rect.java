@@ -86,8 +86,6 @@ class Objetos_rect extends Objetos {
 		GeneralPath gpr1 = new GeneralPath (Path2D.WIND_NON_ZERO, 2);// 2 lados
 		GeneralPath gpr2 = new GeneralPath (Path2D.WIND_NON_ZERO, 2);
 		
-		GeneralPath gcr1 = gpr1;
-		GeneralPath gcr2 = gpr2;
 		// The first time the object is drawn deselected, the handles are placed 40 units right of
 		// the centre (rotation) and 40 units above it (scale). After that, modifica stays false
 		// and the handles are only moved by edits.
@@ -98,10 +96,10 @@ class Objetos_rect extends Objetos {
 			miArray.set(n+1, new Point2D.Double(this.xc, this.yc-40));
 		}
 		if (modifica == false) {
-			gcr1.moveTo ((float)this.xc, (float)this.yc);
-			gcr1.lineTo ((float)miArray.get(n).getX(), (float)miArray.get(n).getY());
-			gcr2.moveTo ((float)this.xc, (float)this.yc);
-			gcr2.lineTo ((float)miArray.get(n+1).getX(), (float)miArray.get(n+1).getY());
+			gpr1.moveTo ((float)this.xc, (float)this.yc);
+			gpr1.lineTo ((float)miArray.get(n).getX(), (float)miArray.get(n).getY());
+			gpr2.moveTo ((float)this.xc, (float)this.yc);
+			gpr2.lineTo ((float)miArray.get(n+1).getX(), (float)miArray.get(n+1).getY());
 		}
 		// -------------- Fin Draw pivot point ---------------------------
 
@@ -132,8 +130,8 @@ class Objetos_rect extends Objetos {
 			}
 			if (Drawing.ggll == 1) {
 				g2.setColor(Color.blue);
-				g2.draw(gcr1);
-				g2.draw(gcr2);
+				g2.draw(gpr1);
+				g2.draw(gpr2);
 				double xr = miArray.get(n).getX();
 				double yr = miArray.get(n).getY();
 				g2.fillRect((int)xr-1, (int)yr-1, 3, 3);
@@ -226,8 +224,6 @@ class Objetos_rect extends Objetos {
 		float green = cl.getGreen()/255.0f;
 		float blue = cl.getBlue()/255.0f;
 		try {
-			int c0= (int)(118.0*Drawing.u - Y[0]/(10*uesc));
-			int c1= (int)(118.0*Drawing.u - Y[1]/(10*uesc));
 			fi1.write("pickup pencircle scaled "+thickness+";\n");
 			if (junta != junta_old) {
 				// The next if is nested under this one, so "rounded" is written only for junta

@@ -387,7 +387,7 @@ class Objetos_texto extends Objetos {
 		}
 	}
 
-	public void moveCenter(double dx, double dy) {
+	public void moveCenter(double x, double y) {
 		if (miCenter != null) {
 			int index = Drawing.glist.indexOf(miCenter);
 			if (index > -1) {
@@ -395,7 +395,7 @@ class Objetos_texto extends Objetos {
 			}
 			miCenter = null;
 		}
-		miCenter = new Center(dx, dy, Drawing.glist);
+		miCenter = new Center(x, y, Drawing.glist);
 	}
 
 	/**
