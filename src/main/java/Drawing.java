@@ -37,8 +37,8 @@ class Drawing extends JFrame implements Constants {
 	static ArrayList<Objetos> glist = new ArrayList<Objetos>();
 	static JTextField miTexto = new JTextField();
 	static int mouseX, mouseY;
-	static int ggll;
-	static int lil = 1, lil_last = 1;
+	static int showHandles;
+	static int cap = 1, cap_last = 1;
 	static int join = 1, join_last = 1;
 	static int placetext;
 
@@ -390,7 +390,7 @@ class Drawing extends JFrame implements Constants {
 	}
 
 	static void control() {
-		ggll = (ggll == 1) ? 0 : 1;
+		showHandles = (showHandles == 1) ? 0 : 1;
 	}
 
 	static void center() {
@@ -470,9 +470,9 @@ class Drawing extends JFrame implements Constants {
 	}
 
 	static void cap() {
-		lil++;
+		cap++;
 		String[] estilos = { "squared", "rounded", "butt" };
-		miTexto.setText("Line cap of new figures: " + estilos[lil % 3]);
+		miTexto.setText("Line cap of new figures: " + estilos[cap % 3]);
 	}
 
 	static void nextJoin() {

@@ -46,7 +46,7 @@ class Objetos_bezier extends Objetos {
 
 	Objetos_bezier(int x,int y, boolean closed , ArrayList lista) {
 		super(lista);
-		Drawing.ggll = 0;
+		Drawing.showHandles = 0;
 		this.closed = closed;
 		xmax=xmin=x1 = x0 = x;
 		ymax=ymin=y1 = y0 = y;
@@ -124,7 +124,7 @@ if (select == 0 && miArray.size() == n+2 && modifica) {
 	miArray.set(n+1, new Point2D.Double( xc, yc - 40.0 ));
 	}
 
-// Lines from the centre to each handle are built here but drawn only when Drawing.ggll is 1.
+// Lines from the centre to each handle are built here but drawn only when Drawing.showHandles is 1.
 if (!modifica) {
 	micentro();
 	mante.moveTo((float)xc,(float)yc);
@@ -231,7 +231,7 @@ else
 			}
 		}
 
-		if (Drawing.ggll == 1) {
+		if (Drawing.showHandles == 1) {
 			g2.setColor(Color.blue);
 			g2.draw(mante);
 			g2.draw(mantee);

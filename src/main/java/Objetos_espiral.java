@@ -26,7 +26,7 @@ class Objetos_espiral extends Objetos implements Constants{
 
 	Objetos_espiral(int xx,int yy,int espi,int sentido,ArrayList<Objetos> list){
 		super(list);
-		Drawing.ggll = 0;
+		Drawing.showHandles = 0;
 		alfa = 0.0;
 		longit = 1.0;
 		longit_old = 1.0;
@@ -38,10 +38,10 @@ class Objetos_espiral extends Objetos implements Constants{
 		old_yc = 0.0;
 		modifica = true;
 		crear = true;
-		tipo = Drawing.lil;
+		tipo = Drawing.cap;
 		junta = Drawing.join;
 		junta_old = Drawing.join_last;
-		tipo_old = Drawing.lil_last;
+		tipo_old = Drawing.cap_last;
 		miArray = new ArrayList<Point2D.Double>();
 		xmax = xx;
 		xmin = xx;
@@ -150,7 +150,7 @@ class Objetos_espiral extends Objetos implements Constants{
 		}
 		g2.setStroke(new BasicStroke(0.1F));
 		g2.setColor(cl);		
-		if(tipo!=tipo_old)Drawing.lil_last=tipo;
+		if(tipo!=tipo_old)Drawing.cap_last=tipo;
 	}
 	@Override
 	public void metapost(BufferedWriter output){

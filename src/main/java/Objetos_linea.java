@@ -29,12 +29,12 @@ class Objetos_linea extends Objetos {
         Shape miShape;
 	boolean modifica = true;
         double d0,d1,d2,tt;
-        int tipo=Drawing.lil,tipo_old=Drawing.lil_last;
+        int tipo=Drawing.cap,tipo_old=Drawing.cap_last;
         Center miCenter;
        
 	Objetos_linea(int x, int y, ArrayList<Objetos> gl){
 		super(gl);
-		Drawing.ggll=0;
+		Drawing.showHandles=0;
 		xmin=xmax=x; x1=x0=x;
 		ymin=ymax=y; y1=y0=y;
 		// Both endpoints start at the press position, so the segment has zero length until one
@@ -126,7 +126,7 @@ class Objetos_linea extends Objetos {
                   }
                   
                   // make all visible points for rotating/scaling..
-                  if (Drawing.ggll == 1) {
+                  if (Drawing.showHandles == 1) {
                     double xx,xy;
                       
                     g2.setColor(Color.blue);
@@ -209,8 +209,8 @@ class Objetos_linea extends Objetos {
                   g2.setStroke(new BasicStroke(0.5f));
              
                   
-           // Storing the line type in Drawing.lil_last lets the next new line start with it.
-           if(tipo!=tipo_old){ Drawing.lil_last=tipo;}        
+           // Storing the line type in Drawing.cap_last lets the next new line start with it.
+           if(tipo!=tipo_old){ Drawing.cap_last=tipo;}        
                   
 			
 	}

@@ -29,7 +29,7 @@ class Objetos_poly extends Objetos
 	int  x0, y0, x1, y1, n;
     boolean modifica = true;
     Shape miShape;
-    int tipo = Drawing.lil, tipo_old = Drawing.lil_last;
+    int tipo = Drawing.cap, tipo_old = Drawing.cap_last;
     int junta = Drawing.join, junta_old = Drawing.join_last;
     Point2D.Double centro;
     ArrayList<Point2D.Double> miArray = new ArrayList<Point2D.Double>();
@@ -37,7 +37,7 @@ class Objetos_poly extends Objetos
 	Objetos_poly (int x, int y, ArrayList list)
 	{
 		super (list);
-		Drawing.ggll = 0;
+		Drawing.showHandles = 0;
 		xmin = xmax = x1 = x0 = x;
 		ymin = ymax = y1 = y0 = y; 
 		miArray.add(new Point2D.Double(x0,y0));
@@ -121,7 +121,7 @@ class Objetos_poly extends Objetos
                     g2.fillRect((int) x-1, (int) y-1, 3, 3);
                 }
 		    }
-		    if (Drawing.ggll == 1)
+		    if (Drawing.showHandles == 1)
 		    {
 				double x, y;
 				Arc2D.Double arco, arco1, arco2;
@@ -184,7 +184,7 @@ class Objetos_poly extends Objetos
 	    stroke = new BasicStroke (0.5f);
         g2.setStroke(stroke);
 		if (tipo != tipo_old)
-			Drawing.lil_last = tipo;
+			Drawing.cap_last = tipo;
 	}
 	public void metapost (BufferedWriter fp)
 	{

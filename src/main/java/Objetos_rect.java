@@ -28,13 +28,13 @@ class Objetos_rect extends Objetos {
 	protected double old_xc = 0.0, old_yc = 0.0, old_b2, old_a2, old_a, old_b;
 	
 	boolean modifica = true;
-	int tipo = Drawing.lil, junta=Drawing.join;
-	int junta_old=Drawing.join_last, tipo_old=Drawing.lil_last;
+	int tipo = Drawing.cap, junta=Drawing.join;
+	int junta_old=Drawing.join_last, tipo_old=Drawing.cap_last;
 	ArrayList<Point2D.Double> miArray = new ArrayList<Point2D.Double>();
 
 	Objetos_rect(int x,int y,ArrayList<Objetos> glist){
 		super(glist);
-		Drawing.ggll = 0;
+		Drawing.showHandles = 0;
 		
 			x0 = xmin =xmax=x1=x;
 			y0 = ymin =ymax=y1=y;
@@ -128,7 +128,7 @@ class Objetos_rect extends Objetos {
 					g2.fillRect((int)x-1, (int)y-1, 3, 3);
 				}
 			}
-			if (Drawing.ggll == 1) {
+			if (Drawing.showHandles == 1) {
 				g2.setColor(Color.blue);
 				g2.draw(gpr1);
 				g2.draw(gpr2);
@@ -198,7 +198,7 @@ class Objetos_rect extends Objetos {
 		g2.setStroke(new BasicStroke(0.5f));
 		g2.setColor(cl);
 		
-		if (tipo != tipo_old) Drawing.lil_last = tipo;
+		if (tipo != tipo_old) Drawing.cap_last = tipo;
 		
 	}	
 

@@ -44,8 +44,8 @@ class Objetos_spline extends Objetos {
   protected double longity = 1.0, longity_old = 1.0;
   protected double old_xc = 0.0, old_yc = 0.0; 
   protected double old_b2, old_a2, old_a, old_b;
-  int tipo = Drawing.lil; 
-  int tipo_old = Drawing.lil_last;
+  int tipo = Drawing.cap; 
+  int tipo_old = Drawing.cap_last;
   
   /**
    * A new spline starts with two equal points and the second selected, so dragging moves the free
@@ -54,7 +54,7 @@ class Objetos_spline extends Objetos {
   Objetos_spline(int x, int y, 	boolean closed, ArrayList list) {
     super(list);
     this.closed = closed;
-    Drawing.ggll = 0;
+    Drawing.showHandles = 0;
 	  x1 = x0 = xmax = xmin = x;
 	  y1 = y0 = ymax = ymin = y;
 	  miArray.add(new Point2D.Double(x0,y0));
@@ -200,7 +200,7 @@ class Objetos_spline extends Objetos {
           g2.setColor(new Color(190, 0, 190)); g2.fillRect ((int) xx-1, (int) yy-1, 3, 3);
         }
       }
-      if (Drawing.ggll == 1) {
+      if (Drawing.showHandles == 1) {
       	g2.setColor(Color.blue);
       	g2.draw(miCurveA);
       	g2.draw(miCurveB);
@@ -283,7 +283,7 @@ class Objetos_spline extends Objetos {
     g2.setColor(cl);
     g2.setStroke(new BasicStroke(0.5f));
     // Stores tipo as the last used style for the next object.
-    if (tipo != tipo_old) Drawing.lil_last = tipo;
+    if (tipo != tipo_old) Drawing.cap_last = tipo;
     /////////////////////////////////////////////////////////
     /////////////////////////////////////////////////////////
   }

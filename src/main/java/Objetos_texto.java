@@ -70,7 +70,7 @@ class Objetos_texto extends Objetos {
 	 */
 	Objetos_texto(int xi, int yi, ArrayList thelist, String tt) {
 		super(thelist);
-		Drawing.ggll = 0;
+		Drawing.showHandles = 0;
 		xmax = x1 = xi;
 		xmin = x0 = xi;
 		ymax = y1 = yi;
@@ -83,7 +83,7 @@ class Objetos_texto extends Objetos {
 
 	Objetos_texto(int xi, int yi, int xl, int yl, ArrayList thelist, String tt) {
 		super(thelist);
-		Drawing.ggll = 0;
+		Drawing.showHandles = 0;
 		miArray.add(new Point2D.Double(xi, yi));
 		miArray.add(new Point2D.Double(xl, yl));
 		texto = tt;

@@ -58,12 +58,12 @@ class EditTest {
 	@Test
 	void draggingTheRotationHandleWithControlOnTurnsTheLine() throws Exception {
 		Drawing.control();
-		assertEquals(1, Drawing.ggll);
+		assertEquals(1, Drawing.showHandles);
 		Lienzo.arrastra(240, 200, 200, 240);
 		assertEquals("ROTATING:  angle = 90.0", Drawing.miTexto.getText());
 		contiene("a:= (20.0u,108.0u)--(20.0u,88.0u);\n");
 		Drawing.control();
-		assertEquals(0, Drawing.ggll);
+		assertEquals(0, Drawing.showHandles);
 	}
 
 	@Test

@@ -17,8 +17,8 @@ class Lienzo {
 		Drawing.grabbed = null;
 		Drawing.band = false;
 		Drawing.tool = "Select";
-		Drawing.ggll = 0;
-		Drawing.lil = Drawing.lil_last = 1;
+		Drawing.showHandles = 0;
+		Drawing.cap = Drawing.cap_last = 1;
 		Drawing.join = Drawing.join_last = 1;
 		Drawing.placetext = 0;
 		Drawing.miTexto.setText("");
