@@ -760,27 +760,27 @@ micentro();
  }
 }
 /**
- * Rotation about the external Center point by qq degrees; handles rotate as well, except the
+ * Rotation about the external Center point by angulo degrees; handles rotate as well, except the
  * scaling handle.
  */
-public void girar(double qq) {
+public void girar(double angulo) {
 	if (select == 1) {
 		 micentro();
 		 double ccy = yc;
 		if (miCenter != null)  {
-		 double cccx = miCenter.pxc;
-		 double cccy = miCenter.pyc;
+		 double pxc = miCenter.pxc;
+		 double pyc = miCenter.pyc;
 		 alfa = alfa%(2*Math.PI);
 		 alfa_old = alfa;
-		 alfa +=qq*Math.PI/180.0;
+		 alfa +=angulo*Math.PI/180.0;
 		 int nn = n+2;
 		 double sent = Math.sin(alfa-alfa_old);
 		 double cosent = Math.cos(alfa-alfa_old);
 		 for (int i = 0; i < nn; i++) {
 				double x = miArray.get(i).getX();
 				double y = miArray.get(i).getY();
-				double xx = (x-cccx)*cosent-(y-cccy)*sent + cccx;
-				double yy = (x-cccx)*sent+(y-cccy)*cosent + cccy;
+				double xx = (x-pxc)*cosent-(y-pyc)*sent + pxc;
+				double yy = (x-pxc)*sent+(y-pyc)*cosent + pyc;
 				// The scaling handle stays above the new centre instead of rotating
 				if (i == n+1) {
 					 yc = ccy;
@@ -796,23 +796,23 @@ public void girar(double qq) {
 	 }
 }
 
-public void ampliar(double qq) {
+public void ampliar(double factor) {
 	if (select == 1) {
   micentro();
 	if (miCenter != null)  {
-		double cccx = miCenter.pxc;
-		double cccy = miCenter.pyc;
+		double pxc = miCenter.pxc;
+		double pyc = miCenter.pyc;
 		longit_old = longit;
 		double x1 =  miArray.get(n+1).getX();
 		double y1 =  miArray.get(n+1).getY();
-		// The scale is additive: qq=0.1 from 1.0 multiplies by 1.1, and if longit_old is 0 the
+		// The scale is additive: factor=0.1 from 1.0 multiplies by 1.1, and if longit_old is 0 the
 		// ratio divides by zero.
-		longit = longit+qq;
+		longit = longit+factor;
 		for (int i = 0; i < miArray.size(); i++) {
 			double x = miArray.get(i).getX();
 			double y = miArray.get(i).getY();
-			double xx = ((x-cccx)*(longit/longit_old)) + cccx;
-			double yy = ((y-cccy)*(longit/longit_old)) + cccy;
+			double xx = ((x-pxc)*(longit/longit_old)) + pxc;
+			double yy = ((y-pyc)*(longit/longit_old)) + pyc;
 			miArray.set(i,new Point2D.Double(xx,yy));
 		}
 	}
@@ -821,22 +821,22 @@ public void ampliar(double qq) {
 	}
  }
 
- public void ampliarX(double qq) {
+ public void ampliarX(double factor) {
 	 if (select == 1) {
 		 micentro();
 		 old_xc = xc;
 		 old_yc = yc;
 		if (miCenter != null)  {
-			double cccx = miCenter.pxc;
+			double pxc = miCenter.pxc;
 			longitx_old = longitx;
-			longitx = longitx+qq;
+			longitx = longitx+factor;
 			// Only curve points scale along one axis; the last two handles are translated by the
 			// centre's shift so they keep their offsets.
 			int nn = miArray.size()-2;
 			for (int i = 0; i < nn; i++) {
 				 double x = miArray.get(i).getX();
 				 double y = miArray.get(i).getY();
-				 double xx = ((x-cccx)*(longitx/longitx_old)) + cccx;
+				 double xx = ((x-pxc)*(longitx/longitx_old)) + pxc;
 				 miArray.set(i,new Point2D.Double(xx,y));
 			}
 			 micentro();
@@ -852,20 +852,20 @@ public void ampliar(double qq) {
 	 }
 	} 
 
-	public void ampliarY(double qq) {
+	public void ampliarY(double factor) {
 	 if (select == 1) {
 		 micentro();
 		 old_xc = xc;
 		 old_yc = yc;
 		if (miCenter != null)  {
-			double cccy = miCenter.pyc;
+			double pyc = miCenter.pyc;
 			longity_old = longity;
-			longity = longity+qq;
+			longity = longity+factor;
 			 int nn = miArray.size()-2;
 			 for (int i = 0; i < nn; i++) {
 				 double x = miArray.get(i).getX();
 				 double y = miArray.get(i).getY();
-				 double yy = ((y-cccy)*(longity/longity_old)) + cccy;
+				 double yy = ((y-pyc)*(longity/longity_old)) + pyc;
 				 miArray.set(i,new Point2D.Double(x,yy));
 			 }
 

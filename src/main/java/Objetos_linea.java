@@ -55,13 +55,11 @@ class Objetos_linea extends Objetos {
     @Override
     public void paint(Graphics g){
             double x0,y0,x1,y1;
-            float thickness;
             c=cc;
             BasicStroke bs;
             
             
             Graphics2D g2 = (Graphics2D) g;
-             thickness = this.thickness;
              g2.setStroke(new BasicStroke(thickness));
              this.setminmax();      
              this.micentro();

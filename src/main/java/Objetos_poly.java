@@ -52,7 +52,6 @@ class Objetos_poly extends Objetos
 		BasicStroke stroke; 
 		c = this.cc;
 	    int i;
-		float thickness = this.thickness;
 	    stroke = new BasicStroke (thickness);
 	    g2.setStroke(stroke);
 	    Polygon moi = new Polygon();
@@ -375,14 +374,14 @@ class Objetos_poly extends Objetos
 		}
 	    miCenter = new Center(x,y,Drawing.glist);
 	}
-	public void movepoint (int xxx, int yyy)
+	public void movepoint (int dx, int dy)
 	{
-        double xx = xxx, yy= yyy, x, y;
+        double x, y;
 	    if (select > 1)
 	    {
 		    x = miArray.get(select - 2).getX();
 		    y = miArray.get(select - 2).getY();
-		    miArray.set(select - 2,new Point2D.Double(x + xx,y + yy));
+		    miArray.set(select - 2,new Point2D.Double(x + dx,y + dy));
 		    // After the handles exist, any point drag re-seats both handles by the shift of the
 		    // centroid, and the scaling handle is kept on the centroid's x.
 		    if (modifica == false)
@@ -407,14 +406,14 @@ class Objetos_poly extends Objetos
 			    {
                     x = miArray.get(select - 2).getX();
                     y = miArray.get(select - 2).getY();
-                    miArray.set(select - 2,new Point2D.Double(x + xxx,y + yyy));
+                    miArray.set(select - 2,new Point2D.Double(x + dx,y + dy));
 			    }
 			    else
 			    if (select == n+3)
 			    {
                     x = miArray.get (select - 2).getX();
                     y = miArray.get (select - 2).getY();
-                    miArray.set(select - 2,new Point2D.Double(this.xc,y + yyy));
+                    miArray.set(select - 2,new Point2D.Double(this.xc,y + dy));
 				}
 		    }
         }

@@ -74,8 +74,7 @@ class Objetos_spline extends Objetos {
     GeneralPath miCurveB = new GeneralPath(GeneralPath.WIND_NON_ZERO, 2);
     
     
-    float f = thickness;
-    g2.setStroke(new BasicStroke(f));
+    g2.setStroke(new BasicStroke(thickness));
     g.setColor(c);
     Polygon p = new Polygon();
     for (int i = 0; i < n; i++)
@@ -255,10 +254,9 @@ class Objetos_spline extends Objetos {
     if (select == 0) {
     	
       BasicStroke aaa;
-      f = thickness;
-      aaa = new BasicStroke(f);
+      aaa = new BasicStroke(thickness);
       if (linea != 0) {
-        aaa = new BasicStroke(f, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, dash, 0);
+        aaa = new BasicStroke(thickness, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, dash, 0);
       }
       g2.setStroke(aaa);
       g2.draw(miShape);
@@ -400,17 +398,16 @@ class Objetos_spline extends Objetos {
    * the coordinates it can report.
    */
   public void setminmax() {
-  	int tmpx, tmpy;
   	xmin = 100000; ymin = 100000;
   	xmax = -100000; ymax = -100000;
     
     for (int i = 0; i < n; i++) {
       double tx = miArray.get(i).getX();
       double ty = miArray.get(i).getY();
-  		if (tx-5 < xmin) {tmpx = (int) tx-5; xmin = tmpx;}
-      if (ty-5 < ymin) {tmpy = (int) ty-5; ymin = tmpy;}
-      if (tx+5 > xmax) {tmpx = (int) (tx+5); xmax = tmpx;}
-  		if (ty+5 > ymax) {tmpy = (int) (ty+5); ymax = tmpy;}
+  		if (tx-5 < xmin) xmin = (int) tx-5;
+      if (ty-5 < ymin) ymin = (int) ty-5;
+      if (tx+5 > xmax) xmax = (int) (tx+5);
+  		if (ty+5 > ymax) ymax = (int) (ty+5);
     }
   }
   
@@ -502,15 +499,13 @@ class Objetos_spline extends Objetos {
   
   public void movepoint(int dx, int dy) {
     double px, py;
-    int tx, ty;
     
-    tx = dx; ty = dy;
     if (select > 1) {
     	if (select == n + 3) 
     	  px = xc;
     	px = miArray.get(select-2).getX();
       py = miArray.get(select-2).getY();
-      miArray.set(select-2,new Point2D.Double (px + tx, py + ty));
+      miArray.set(select-2,new Point2D.Double (px + dx, py + dy));
       if (trans) {	
         miArray.set(n-3,new Point2D.Double(miArray.get(0).getX(), miArray.get(0).getY()));
         miArray.set(n-2,new Point2D.Double(miArray.get(1).getX(), miArray.get(1).getY()));
@@ -533,9 +528,9 @@ class Objetos_spline extends Objetos {
         miArray.set(n + 1, new Point2D.Double(xc, new_b2));
       } else {
         if (select == n + 2)
-          miArray.set(select-2,new Point2D.Double (miArray.get(select-2).getX() + tx, miArray.get(select-2).getY() + ty));        
+          miArray.set(select-2,new Point2D.Double (miArray.get(select-2).getX() + dx, miArray.get(select-2).getY() + dy));        
         else if (select == n + 3)
-          miArray.set(select-2,new Point2D.Double (xc, miArray.get(select-2).getY() + ty));        
+          miArray.set(select-2,new Point2D.Double (xc, miArray.get(select-2).getY() + dy));        
 
       }  	
     }

@@ -101,8 +101,7 @@ class Objetos_texto extends Objetos {
 	public void paint(java.awt.Graphics g) {
 		c = cc;
 		Graphics2D g2 = (Graphics2D) g;
-		float zw = thickness;
-		BasicStroke stroke = new BasicStroke(zw);
+		BasicStroke stroke = new BasicStroke(thickness);
 		g2.setStroke(stroke);
 		GeneralPath polygon = new GeneralPath(GeneralPath.WIND_NON_ZERO, 2);
 
@@ -413,9 +412,7 @@ class Objetos_texto extends Objetos {
 	/**
 	 * Hit tolerance is 4 units scaled by Drawing.u, tested as a square box.
 	 */
-	public boolean selectpoint(int xl, int yl) {
-		int xp = xl;
-		int yp = yl;
+	public boolean selectpoint(int xp, int yp) {
 		for (int j = 0; j < 2; j++) {
 			double xq = miArray.get(j).getX();
 			double yq = miArray.get(j).getY();
