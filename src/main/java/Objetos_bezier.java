@@ -235,13 +235,13 @@ else
 			g2.setColor(Color.blue);
 			g2.draw(mante);
 			g2.draw(mantee);
-				double ii = miArray.get(n).getX();
-				double jj = miArray.get(n).getY();
-				g2.fillRect((int) ii - 1, (int) jj - 1, 3, 3);
-				g2.drawOval((int) ii - 3, (int) jj - 3, 7, 7);
-				Arc2D.Double a = new Arc2D.Double(ii - 20.0, jj - 20.0, 40.0, 40.0, -45.0 - (alfa * 180.0 / Math.PI), 90.0, Arc2D.OPEN);
-				Arc2D.Double b = new Arc2D.Double(ii - 20.0, jj - 20.0, 40.0, 40.0, 30.0 - (alfa * 180.0 / Math.PI), 10.0, Arc2D.OPEN);
-				Arc2D.Double c = new Arc2D.Double(ii - 20.0, jj - 20.0, 40.0, 40.0, -40.0 - (alfa * 180.0 / Math.PI), 10.0, Arc2D.OPEN);
+				double x = miArray.get(n).getX();
+				double y = miArray.get(n).getY();
+				g2.fillRect((int) x - 1, (int) y - 1, 3, 3);
+				g2.drawOval((int) x - 3, (int) y - 3, 7, 7);
+				Arc2D.Double a = new Arc2D.Double(x - 20.0, y - 20.0, 40.0, 40.0, -45.0 - (alfa * 180.0 / Math.PI), 90.0, Arc2D.OPEN);
+				Arc2D.Double b = new Arc2D.Double(x - 20.0, y - 20.0, 40.0, 40.0, 30.0 - (alfa * 180.0 / Math.PI), 10.0, Arc2D.OPEN);
+				Arc2D.Double c = new Arc2D.Double(x - 20.0, y - 20.0, 40.0, 40.0, -40.0 - (alfa * 180.0 / Math.PI), 10.0, Arc2D.OPEN);
 				// The rotation arcs appear only while the rotation handle lies level with the
 				// centre to within 1 pixel.
 				if (Math.abs(yc - miArray.get(n).getY()) < 1.0) {
@@ -253,17 +253,17 @@ else
 
 				g2.setStroke(new BasicStroke(0.5F));
 				g2.setColor(new Color(200, 200, 255));
-				ii = miArray.get(n + 1).getX();
-				jj = miArray.get(n + 1).getY();
-				g2.fillOval( (int) ii - 5, (int) jj - 5, 10, 10);
+				x = miArray.get(n + 1).getX();
+				y = miArray.get(n + 1).getY();
+				g2.fillOval( (int) x - 5, (int) y - 5, 10, 10);
 				g2.setColor(Color.black);
-				g2.drawLine( (int) ii - 3, (int) jj, (int) ii + 3, (int) jj);
-				g2.drawLine( (int) ii, (int) jj - 3, (int) ii, (int) jj + 3);
-				g2.drawOval( (int) ii - 5, (int) jj - 5, 10, 10);
+				g2.drawLine( (int) x - 3, (int) y, (int) x + 3, (int) y);
+				g2.drawLine( (int) x, (int) y - 3, (int) x, (int) y + 3);
+				g2.drawOval( (int) x - 5, (int) y - 5, 10, 10);
         g2.setColor(Color.blue);
-        g2.drawLine((int) ii, (int) jj - 11, (int) ii, (int) jj - 21);
-        g2.drawLine((int) ii, (int) jj - 21, (int) ii - 3,(int) jj - 15);
-        g2.drawLine((int) ii, (int) jj - 21, (int) ii + 3,(int) jj - 15);
+        g2.drawLine((int) x, (int) y - 11, (int) x, (int) y - 21);
+        g2.drawLine((int) x, (int) y - 21, (int) x - 3,(int) y - 15);
+        g2.drawLine((int) x, (int) y - 21, (int) x + 3,(int) y - 15);
 
 				g2.fillRect((int) xc - 1, (int) yc - 1, 3, 3);
 
